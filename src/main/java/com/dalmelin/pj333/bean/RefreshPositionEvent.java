@@ -1,0 +1,7 @@
+package com.dalmelin.pj333.bean;
+
+/**
+ * 坐标刷新
+ */
+public class RefreshPositionEvent {
+}
