@@ -3,11 +3,11 @@ package app.map.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.common.util.RoundTransform;
+import com.dalmelin.pj333.view.GlideRectRound;
 
-import b.c.a.b_2;
-import b.c.a.j.j.h;
-import b.c.a.n.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Priority;
 
@@ -24,15 +24,15 @@ public class ImageLoader {
      */
     public static void loadWithRadius(Context context, String url, ImageView view, int radius) {
         // 高优先级加载，并按 radius 做变换
-        e_2 options = (e_2) new e_2()
-                .c()
-                .T(Priority.HIGH)
-                .g(h.a);
+        RequestOptions options = (RequestOptions) new RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The rounding transform is added on top of the base options.
-        options = options.c0(new RoundTransform(radius));
-        b_2.t(context)
-                .r(url)
-                .a(options)
-                .s0(view);
+        options = options.transform(new GlideRectRound(context, radius));
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.baidu.location.BDLocation;
 import com.dalmelin.pj333.MyApplication322;
+import com.mylhyl.circledialog.CircleDialog;
 
 public class MapHelper {
     /**
@@ -28,20 +29,20 @@ public class MapHelper {
      * cancel calls nothing.
      */
     public static void showVipDialog(UnlockCallback unlockCallback, FragmentManager fragmentManager) {
-        b.j.a.a_2.b_2 builder = new b.j.a.a_2.b_2();
-        builder.q("VIP会员专享");
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setTitle("VIP会员专享");
         //配置对话框参数
-        builder.b(params -> {
-            params.j = true;
+        builder.configTitle(params -> {
+            params.isShowBottomDivider = true;
         });
-        builder.r(0.5f);
-        builder.p("继续放大地图，请解锁VIP会员");
-        builder.k("取消", null);
-        builder.l("解锁", view -> {
+        builder.setWidth(0.5f);
+        builder.setText("继续放大地图，请解锁VIP会员");
+        builder.setNegative("取消", null);
+        builder.setPositive("解锁", view -> {
             unlockCallback.onUnlock(1);
             return true;
         });
 
-        builder.s(fragmentManager);
+        builder.show(fragmentManager);
     }
 }

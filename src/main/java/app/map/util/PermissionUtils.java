@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.m.a.b_2;
+import com.mylhyl.circledialog.CircleDialog;
+import lib.permission.core.PermissionRequester;
 
 /**
  * 权限
@@ -58,24 +59,24 @@ public class PermissionUtils {
             permissionCallback.onGranted();
             return;
         }
-        b.j.a.a_2.b_2 builder = new b.j.a.a_2.b_2();
-        builder.q("权限请求");
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setTitle("权限请求");
         //配置对话框参数
-        builder.b(params -> {
-            params.j = true;
+        builder.configTitle(params -> {
+            params.isShowBottomDivider = true;
         });
-        builder.r(0.5f);
-        builder.p("当前功能需要用到"+permissionTip+"，请打开该权限，否则无法正常使用。");
+        builder.setWidth(0.5f);
+        builder.setText("当前功能需要用到"+permissionTip+"，请打开该权限，否则无法正常使用。");
         // Cancel invokes neither callback, so the caller gets no result.
-        builder.k("取消", null);
-        builder.l("授权", view -> {
-            new b_2(fragment)
-                    .p(permissions)
-                    .w(permissionResult -> {
+        builder.setNegative("取消", null);
+        builder.setPositive("授权", view -> {
+            new PermissionRequester(fragment)
+                    .requestEach(permissions)
+                    .subscribe(permissionResult -> {
                         // When neither flag is set, neither callback fires.
-                        if (permissionResult.b) {
+                        if (permissionResult.granted) {
                             permissionCallback.onGranted();
-                        } else if (permissionResult.c_4) {
+                        } else if (permissionResult.shouldShowRationale) {
                             permissionCallback.onDenied();
                         }
                     });
@@ -83,7 +84,7 @@ public class PermissionUtils {
         });
 
         // Shown in the child fragment manager so the dialog belongs to this fragment.
-        builder.s(fragment.getChildFragmentManager());
+        builder.show(fragment.getChildFragmentManager());
     }
 
     /**
@@ -98,29 +99,29 @@ public class PermissionUtils {
             permissionCallback.onGranted();
             return;
         }
-        b.j.a.a_2.b_2 builder = new b.j.a.a_2.b_2();
-        builder.q("权限请求");
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setTitle("权限请求");
         //配置对话框参数
-        builder.b(params -> {
-            params.j = true;
+        builder.configTitle(params -> {
+            params.isShowBottomDivider = true;
         });
-        builder.r(0.5f);
-        builder.p("当前功能需要用到"+permissionTip+"，请打开该权限，否则无法正常使用。");
-        builder.k("取消", null);
-        builder.l("授权", view -> {
-            new b_2(activity)
-                    .p(permissions)
-                    .w(permissionResult -> {
-                        if (permissionResult.b) {
+        builder.setWidth(0.5f);
+        builder.setText("当前功能需要用到"+permissionTip+"，请打开该权限，否则无法正常使用。");
+        builder.setNegative("取消", null);
+        builder.setPositive("授权", view -> {
+            new PermissionRequester(activity)
+                    .requestEach(permissions)
+                    .subscribe(permissionResult -> {
+                        if (permissionResult.granted) {
                             permissionCallback.onGranted();
-                        } else if (permissionResult.c_4) {
+                        } else if (permissionResult.shouldShowRationale) {
                             permissionCallback.onDenied();
                         }
                     });
             return true;
         });
 
-        builder.s(activity.getSupportFragmentManager());
+        builder.show(activity.getSupportFragmentManager());
     }
     /**
      * Never asks: calls onGranted when already allowed and otherwise returns without calling

@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.adcontrol.base.AdControl;
-import com.common.base.callback.StringCallback;
+import app.map.callback.TextCallback;
 import com.common.base.dialog.VipPayDialog;
-import com.common.base.utils.AppConstants;
-import com.common.base.utils.PermissionUtils;
+import app.map.util.MapUrls;
+import app.map.util.PermissionUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.bean.event.PerEvent;
@@ -81,7 +81,7 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
         setBack322Click();
         // The isRegistered check stops a second registration of the same subscriber.
         if (isUserE32vent() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
         }
         // Param setup runs before view setup, so initV322iew can rely on fields set in
         // initP322aram.
@@ -149,8 +149,7 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
         // Dismissing the progress dialog here keeps it from outliving the window.
         destroyProgress();
         if (compositeDisposable != null) {
-            compositeDisposable.a();
-            throw null;
+            compositeDisposable.dispose();
         }
         if (adControl != null) {
             adControl.destroy();
@@ -158,7 +157,7 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
         // Unregister only when the subclass opted in, matching the registration in onCreate.
         if (isUserE32vent()) {
             if (EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().r(this);
+                EventBus.getDefault().unregister(this);
             }
         }
     }
@@ -180,7 +179,7 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
             txt = "想要继续放大，请解锁\nVIP会员";
         }
         DialogVipHint dialog = DialogVipHint.newInstance(txt);
-        dialog.setCallback(this::onVipHintResult);
+        dialog.setListener(this::onVipHintResult);
         dialog.show(getSupportFragmentManager(), "DialogVipHint");
     }
 
@@ -195,9 +194,9 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
                 dialog.show();
             } else {
                 DialogLogHintNew dialog = DialogLogHintNew.newInstance();
-                dialog.setCallback(new StringCallback() {
+                dialog.setListener(new TextCallback() {
                     @Override
-                    public void onCallback(String s) {
+                    public void onResult(String s) {
                         startActivity(new Intent(BaseActivity322.this, LoginActivity322.class));
                     }
                 });
@@ -247,10 +246,10 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
         // 9007 is the request code BaseFragment322 uses for the location settings screen; on
         // return, location permissions are requested and a granted result posts PerEvent.
         if (requestCode == 9007) {
-            PermissionUtils.requestByActivity(this, PermissionUtils.LOCATION_PERMISSIONS, AppConstants.PERMISSION_HINT, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.requestPermissionFromActivity(this, PermissionUtils.permissionTip, MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    EventBus.getDefault().l(new PerEvent());
+                    EventBus.getDefault().post(new PerEvent());
                 }
 
                 @Override

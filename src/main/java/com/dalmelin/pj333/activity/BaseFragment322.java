@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.adcontrol.base.AdControl;
-import com.common.base.utils.AppConstants;
-import com.common.base.utils.GpsUtils;
-import com.common.base.utils.PermissionUtils;
+import app.map.util.MapUrls;
+import app.map.util.LocationDirection;
+import app.map.util.PermissionUtils;
 import com.mylhyl.circledialog.CircleDialog;
 import com.dalmelin.pj333.bean.event.PerEvent;
 
@@ -81,7 +81,7 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
         // Checked on every onCreateView, since the view can be created several times but the
         // fragment must be registered once.
         if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
         }
         getContext();
 
@@ -108,7 +108,7 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
         }
         if (isUserEvent()) {
             if (EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().r(this);
+                EventBus.getDefault().unregister(this);
             }
         }
     }
@@ -129,7 +129,7 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
      */
     public boolean isGpsAvailable() {
         if (Build.VERSION.SDK_INT >= 23) {
-            return GpsUtils.isGpsOpen(requireActivity());
+            return LocationDirection.isGpsEnabled(requireActivity());
         }else{
             return true;
         }
@@ -140,16 +140,16 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
      * settings round trip.
      */
     public boolean checkGpsEnabled(){
-        if (Build.VERSION.SDK_INT >= 23 && !GpsUtils.isGpsOpen(requireActivity())) {
+        if (Build.VERSION.SDK_INT >= 23 && !LocationDirection.isGpsEnabled(requireActivity())) {
             CircleDialog.Builder b = new CircleDialog.Builder();
-            b.q("提示");
+            b.setTitle("提示");
             b.configTitle(params -> {
-                params.j = true;
+                params.isShowBottomDivider = true;
             });
-            b.r(0.5f);
-            b.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-            b.k("暂不", null);
-            b.l("打开", v->{
+            b.setWidth(0.5f);
+            b.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+            b.setNegative("暂不", null);
+            b.setPositive("打开", v->{
                 // The positive button opens location settings; the dialog's result is the return
                 // value of openLocationSettings.
                 return openLocationSettings(v);
@@ -173,10 +173,10 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
         // After returning from settings, request location permissions and post PerEvent once
         // granted.
         if (requestCode == 9007){
-            PermissionUtils.requestByFragment(this, PermissionUtils.LOCATION_PERMISSIONS, AppConstants.PERMISSION_HINT, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.requestPermission(this, PermissionUtils.permissionTip, MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    EventBus.getDefault().l(new PerEvent());
+                    EventBus.getDefault().post(new PerEvent());
                 }
 
                 @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.common.base.callback.ScenicListCallback;
+import app.map.callback.PlaceListCallback;
 import com.common.base.dialog.VipPayDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -111,7 +111,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
         // otherwise the spot opens directly.
         if (model.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             DialogVipHint dialog = DialogVipHint.newInstance(null);
-            dialog.setCallback(this::onVipHintResult2);
+            dialog.setListener(this::onVipHintResult2);
             dialog.show(getSupportFragmentManager(), "DialogVipHint");
         } else {
             WebActivity322.startMe(this, model);
@@ -129,7 +129,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 dialog.show();
             } else {
                 DialogLogHintNew dialog = DialogLogHintNew.newInstance();
-                dialog.setCallback(this::onLoginHintResult);
+                dialog.setListener(this::onLoginHintResult);
                 dialog.show(getSupportFragmentManager(), "DialogLogHintNew");
             }
         }
@@ -157,9 +157,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
             searchScenicSpotDto.setKeyword("");
             searchScenicSpotDto.setTag("720yun");
             searchScenicSpotDto.setPageIndex(pageIndex);
-            NRequestManager.getStreetListNew(searchScenicSpotDto, new ScenicListCallback() {
+            NRequestManager.getStreetListNew(searchScenicSpotDto, new PlaceListCallback() {
                 private void showList(List<ScenicSpotVO> scenicSpotVOList) {
-                    // Here null lists are filtered in onScenicSpotList instead of in showList.
+                    // Here null lists are filtered in onScenicSpots instead of in showList.
                     if (!scenicSpotVOList.isEmpty()) {
                         if (pageIndex == 0) {
                             internallListAdapter.setItems(scenicSpotVOList);
@@ -172,7 +172,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 }
 
                 @Override
-                public void onScenicSpotList(List<ScenicSpotVO> scenicSpotVOList) {
+                public void onScenicSpots(List<ScenicSpotVO> scenicSpotVOList) {
                     if (null != scenicSpotVOList) {
                         // The callback may arrive off the main thread, so adapter updates go
                         // through runOnUiThread.
@@ -181,7 +181,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 }
 
                 @Override
-                public void onCountryList(List<CountryVO> countryVOList) {
+                public void onCountries(List<CountryVO> countryVOList) {
 
                 }
             });
@@ -192,7 +192,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
             searchScenicSpotDto.setTag("baidu");
             searchScenicSpotDto.setInternational(false);
             searchScenicSpotDto.setPageIndex(pageIndex);
-            NRequestManager.getStreetListNew(searchScenicSpotDto, new ScenicListCallback() {
+            NRequestManager.getStreetListNew(searchScenicSpotDto, new PlaceListCallback() {
                 private void showList(List<ScenicSpotVO> scenicSpotVOList) {
                     if (null != scenicSpotVOList && !scenicSpotVOList.isEmpty()) {
                         if (pageIndex == 0) {
@@ -206,12 +206,12 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 }
 
                 @Override
-                public void onScenicSpotList(List<ScenicSpotVO> scenicSpotVOList) {
+                public void onScenicSpots(List<ScenicSpotVO> scenicSpotVOList) {
                     runOnUiThread(() -> showList(scenicSpotVOList));
                 }
 
                 @Override
-                public void onCountryList(List<CountryVO> countryVOList) {
+                public void onCountries(List<CountryVO> countryVOList) {
 
                 }
             });
@@ -227,7 +227,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
             searchScenicSpotDto.setCountryId(id);
             searchScenicSpotDto.setTag("google");
             searchScenicSpotDto.setPageIndex(pageIndex);
-            NRequestManager.getStreetListNew(searchScenicSpotDto, new ScenicListCallback() {
+            NRequestManager.getStreetListNew(searchScenicSpotDto, new PlaceListCallback() {
                 private void showList(List<ScenicSpotVO> scenicSpotVOList) {
                     if (null != scenicSpotVOList && !scenicSpotVOList.isEmpty()) {
                         if (pageIndex == 0) {
@@ -241,12 +241,12 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 }
 
                 @Override
-                public void onScenicSpotList(List<ScenicSpotVO> scenicSpotVOList) {
+                public void onScenicSpots(List<ScenicSpotVO> scenicSpotVOList) {
                     runOnUiThread(() -> showList(scenicSpotVOList));
                 }
 
                 @Override
-                public void onCountryList(List<CountryVO> countryVOList) {
+                public void onCountries(List<CountryVO> countryVOList) {
 
                 }
             });

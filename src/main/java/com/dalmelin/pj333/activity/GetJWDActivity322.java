@@ -17,7 +17,7 @@ import com.dalmelin.pj333.MyApplication322;
 import com.dalmelin.pj333.bean.event.PerEvent;
 import com.dalmelin.pj333.databinding.ActivityGetjwdBinding;
 
-import g.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -277,7 +277,7 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
      * Runs on the main thread; each PerEvent builds and starts a new location client through
      * initMapSdk.
      */
-    @l(threadMode =ThreadMode.MAIN)
+    @Subscribe(threadMode =ThreadMode.MAIN)
     public void onPerEvent(PerEvent messageEvent) {
         try {
             initMapSdk();

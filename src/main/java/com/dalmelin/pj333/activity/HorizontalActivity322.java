@@ -92,7 +92,7 @@ public class HorizontalActivity322 extends BaseFragment322<ActivityFradienterBin
         levelView.setCenter(angleX == 0 && angleY == 0);
         levelView.setAngle(xDeg, yDeg);
         // Shows the larger truncated tilt; x -3 and y 2 show 3°.
-        binding.numbersText.setText(Math.max(Math.abs(angleX), Math.abs(angleY)) + "°");
+        viewBinding.numbersText.setText(Math.max(Math.abs(angleX), Math.abs(angleY)) + "°");
 
     }
 

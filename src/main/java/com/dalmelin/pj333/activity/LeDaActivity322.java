@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import lib.dialog.builder.DialogBuilder;
-import lib.common.app.util.CompassUtil;
-import lib.common.app.util.LocationUtil;
-import lib.common.app.util.PermissionUtil;
+import com.mylhyl.circledialog.CircleDialog;
+import app.map.util.CompassSensor;
+import app.map.util.LocationDirection;
+import app.map.util.PermissionUtils;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -59,7 +59,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
 
     private final GpsStatus.Listener statusListener = event -> onGpsStatusChanged(event);
 
-    private CompassUtil compassUtil;
+    private CompassSensor compassUtil;
     private float lastDegree;//上次旋转的角度
 
     /**
@@ -72,8 +72,8 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
         if(locationManager==null)
             return;
 
-        if (PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
+                PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (satelliteCallback == null) {
                     satelliteCallback = new SatelliteCallback();
@@ -106,8 +106,8 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
      * for events other than satellite status, showing the last counts.
      */
     private void onGpsStatusChanged(int event) {
-        if (PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
+                PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             @SuppressLint("MissingPermission") GpsStatus gpsStatus = locationManager.getGpsStatus(null); // 取当前状态
             @SuppressLint("MissingPermission") List<String> providers = locationManager.getProviders(true);
@@ -121,12 +121,12 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
 
     //注册传感器
     private void initSensorManager() {
-        compassUtil = new CompassUtil(this);
-        compassUtil.setOnCompassListener(getCompassListener());
+        compassUtil = new CompassSensor(this);
+        compassUtil.setHeadingListener(getCompassListener());
     }
 
     //监听罗盘方向改变
-    private CompassUtil.OnCompassListener getCompassListener() {
+    private CompassSensor.HeadingListener getCompassListener() {
         return degree -> postCompassUpdate(degree);
     }
 
@@ -163,7 +163,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
             viewBinding.radarView.setData(degree, satelliteList);
         }
         
-        String directionName = LocationUtil.getDirectionName(degree);
+        String directionName = LocationDirection.getDirectionName(degree);
         viewBinding.tvDirection.setText(Math.round(degree) + "°" + directionName);
 
     }
@@ -226,7 +226,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
         // Permissions are requested only when GPS is already on. Otherwise the dialog opens
         // settings, and the request follows in onActivityResult on return.
         if (isPermiss()) {
-            PermissionUtil.requestPermissions(this, PermissionUtil.RATIONALE, PERMISSIONS_LOCATION, new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestPermissionFromActivity(this, PermissionUtils.permissionTip, PERMISSIONS_LOCATION, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     initMapSdk();
@@ -248,14 +248,14 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
 
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断gps服务是否开启
-            if (!LocationUtil.isGpsEnabled(this)) {
-                DialogBuilder.Builder builder = new DialogBuilder.Builder();
+            if (!LocationDirection.isGpsEnabled(this)) {
+                CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
                 builder.configParams(params -> params.cancelable = true);
                 builder.setDimAmount(0.5f);
-                builder.setMessage("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.setNegativeButton("暂不", null);
-                builder.setPositiveButton("打开", this::openLocationSettings);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", this::openLocationSettings);
                 builder.show(getSupportFragmentManager());
 
                 return false;
@@ -276,7 +276,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // The request runs on return from settings whether or not GPS was actually switched on.
         if (requestCode == 9007) {
-            PermissionUtil.requestPermissions(this, PermissionUtil.RATIONALE, PERMISSIONS_LOCATION, new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestPermissionFromActivity(this, PermissionUtils.permissionTip, PERMISSIONS_LOCATION, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     initMapSdk();

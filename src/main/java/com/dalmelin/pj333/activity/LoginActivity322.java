@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import lib.dialog.builder.DialogBuilder;
-import lib.dialog.builder.callback.ProgressConfig;
-import lib.common.app.util.ToastUtil;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.CircleDialog.ProgressConfig;
+import app.map.util.ToastUtils;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.params.ProgressParams;
@@ -75,7 +75,7 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
         }
         if (event==null)return;
         if (!event.isSuccess()){
-            ToastUtil.showText(this,event.getMsg()+"",Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this,event.getMsg()+"",Toast.LENGTH_SHORT);
         }else {
             // The screen closes only on success. On failure the message is shown and a "null" text
             // appears if the message is null.
@@ -99,15 +99,15 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
      */
     private void login(String name, String password) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(this, R.string.not_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResId(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResId(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
-        DialogBuilder.Builder builder = new DialogBuilder.Builder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
         // The dialog cannot be cancelled, so only loginEvent closes it. If no result event ever
         // arrives, it stays open.
         builder.setCancelable(false).setCanceledOnTouchOutside(false);

@@ -18,17 +18,17 @@ import android.widget.ZoomControls;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import lib.app.base.callback.ResultCallback;
-import lib.app.base.dialog.PayDialog;
-import lib.app.base.util.GpsUtils;
-import lib.app.base.util.PermissionGroups;
-import lib.app.base.util.PermissionHelper;
-import lib.app.base.util.PromptUtils;
+import app.map.callback.TextCallback;
+import com.common.base.dialog.VipPayDialog;
+import app.map.util.LocationDirection;
+import app.map.util.MapUrls;
+import app.map.util.PermissionUtils;
+import app.map.util.ClickThrottle;
 import lib.common.log.core.LogHelper;
 import lib.config.core.store.AppConfig;
 import lib.permission.core.PermissionRequester;
 import lib.permission.core.PermissionResult;
-import lib.widget.dialog.CommonDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.MKGeneralListener;
@@ -108,9 +108,9 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 				// The map type can only be toggled when GPS is on and location permission is
 				// granted. It alternates between 1 (normal) and 2 (satellite).
 				if (isPermiss()) {
-					PermissionHelper.request(MJMeasureActivity332.this,
-							PermissionHelper.LOCATION_HINT,
-							PermissionGroups.LOCATION, new PermissionHelper.PermissionCallback() {
+					PermissionUtils.requestPermissionFromActivity(MJMeasureActivity332.this,
+							PermissionUtils.permissionTip,
+							MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
 								@Override
 								public void onGranted() {
 									mType = (mType == 1) ? 2 : 1;
@@ -185,10 +185,10 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	public boolean isPermiss() {
 		// From Android 6.0, turned-off GPS triggers a dialog and blocks the action. Returning
 		// false means the caller does nothing.
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !GpsUtils.isGpsEnabled(this)) {
-			CommonDialog.Builder builder = new CommonDialog.Builder();
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !LocationDirection.isGpsEnabled(this)) {
+			CircleDialog.Builder builder = new CircleDialog.Builder();
 			builder.setTitle("提示");
-			builder.configTitle(params -> params.j = true);
+			builder.configTitle(params -> params.isShowBottomDivider = true);
 			builder.setWidth(0.5f);
 			builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
 			builder.setNegative("暂不", null);
@@ -208,7 +208,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		// now held.
 		if (requestCode == 111) {
 			initMapSdk();
-		} else if (requestCode == 9001 && PermissionHelper.hasPermissions(this, PermissionHelper.LOCATION_PERMISSIONS)) {
+		} else if (requestCode == 9001 && PermissionUtils.hasAllPermissions(this, MapUrls.locationPermissions)) {
 			positionTo();
 		}
 	}
@@ -232,7 +232,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 
 	private void requestPermission() {
 		PermissionRequester permissions = new PermissionRequester(this);
-		permissions.requestEach(PermissionGroups.LOCATION)
+		permissions.requestEach(MapUrls.locationPermissions)
 				.subscribe(this::onPermissionResult);
 	}
 
@@ -242,7 +242,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		} else {
 			// Shows the settings prompt only when the system will no longer show its own request
 			// dialog (no rationale), and only if prompting is currently allowed.
-			if (!result.shouldShowRationale && PromptUtils.canPrompt()) {
+			if (!result.shouldShowRationale && ClickThrottle.isClickAllowed()) {
 				showPermissionDialog2();
 			}
 		}
@@ -329,9 +329,9 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	}
 
 	public void showPermissionDialog2() {
-		CommonDialog.Builder builder = new CommonDialog.Builder();
+		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle("权限申请");
-		builder.configTitle(params -> params.j = true);
+		builder.configTitle(params -> params.isShowBottomDivider = true);
 		builder.setWidth(0.5f);
 		builder.setText("当前功能需要获得位置权限，否则您可能无法正常使用");
 		builder.setNegative("暂不", null);
@@ -550,7 +550,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		startActivity(new Intent(this, LoginActivity322.class));
 	}
 
-	private PayDialog mPayDialog;
+	private VipPayDialog mPayDialog;
 
 	private boolean openVipDlg(View view) {
 		if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
@@ -567,7 +567,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	 * 显示会员弹窗
 	 */
 	private void showVipDialog() {
-		mPayDialog = new PayDialog(this);
+		mPayDialog = new VipPayDialog(this);
 		// A new dialog is created on every call, so this check is against the fresh instance.
 		if (!mPayDialog.isShowing()) {
 			mPayDialog.show();
@@ -589,9 +589,9 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 				try {
 					if (CacheUtils.isNeedPay() && !(CacheUtils.canUse(FeatureEnum.MAP_VR))) {
 						baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
-						CommonDialog.Builder builder = new CommonDialog.Builder();
+						CircleDialog.Builder builder = new CircleDialog.Builder();
 						builder.setTitle("VIP会员专享");
-						builder.configTitle(params -> params.j = true);
+						builder.configTitle(params -> params.isShowBottomDivider = true);
 						builder.setWidth(0.5f);
 						builder.setText("继续放大地图，请解锁VIP会员");
 						builder.setNegative("取消",null);
@@ -726,9 +726,9 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 				zoomOut();
 				break;
 			case R.id.ivMyLocation:
-				PermissionHelper.request(this,
-						PermissionHelper.LOCATION_HINT,
-						PermissionGroups.LOCATION, new PermissionHelper.PermissionCallback() {
+				PermissionUtils.requestPermissionFromActivity(this,
+						PermissionUtils.permissionTip,
+						MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
 							@Override
 							public void onGranted() {
 								positionTo();
@@ -741,7 +741,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 				break;
 			case R.id.relClean:
 				DialogMeasureClear clear = DialogMeasureClear.newInstance();
-				clear.setListener(new ResultCallback() {
+				clear.setListener(new TextCallback() {
 					@Override
 					public void onResult(String url) {
 						clearData();

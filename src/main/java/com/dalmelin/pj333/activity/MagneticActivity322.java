@@ -44,10 +44,10 @@ public class MagneticActivity322 extends BaseActivity322<ActivityMagneticBinding
                 double sennorValue = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
                 // The dashboard caps at 280 uT
                 if (Math.round(sennorValue) >= 280) {
-                    viewBinding.magneticDashboard.setProgress(280f);
+                    viewBinding.magneticDashboard.setData(280f);
                 } else {
                     // Values below 280 go to the dashboard rounded to whole microtesla.
-                    viewBinding.magneticDashboard.setProgress(Math.round(sennorValue));
+                    viewBinding.magneticDashboard.setData(Math.round(sennorValue));
                 }
 
                 viewBinding.tvTotal.setText(PublicUtil.round(sennorValue, 1) + "uT");
@@ -103,11 +103,7 @@ public class MagneticActivity322 extends BaseActivity322<ActivityMagneticBinding
     public void initP322aram() {
         super.initP322aram();
         setTitle322("电磁探测");
-        viewBinding.magneticDashboard.setDisableAngle(59);
-        viewBinding.magneticDashboard.setShowProgress(true);
-        // Start and disabled angles set the dashboard arc; the numbers are passed through as they
-        // stand.
-        viewBinding.magneticDashboard.setStartAngle(-240);
+        viewBinding.magneticDashboard.initView(280);
     }
 
     @Override

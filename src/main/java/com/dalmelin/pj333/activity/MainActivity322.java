@@ -87,7 +87,7 @@ public class MainActivity322 extends BaseActivity322<ActivityMains323Binding> {
     @Override
     public void onBackPressed() {
         DialogExit272 dialog = DialogExit272.newInstance();
-        dialog.setOnExitListener(this::closeActivity);
+        dialog.setListener(this::closeActivity);
         dialog.show(getSupportFragmentManager(), "DialogExit272");
     }
 

@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 
 import base.settings.app.config.ConfigUtils;
 import base.core.app.dialog.LoadingDialog;
-import base.core.app.util.PayHelper;
-import base.core.app.util.PermissionUtils;
-import base.core.app.util.Permissions;
+import app.map.util.MapHelper;
+import app.map.util.PermissionUtils;
+import app.map.util.MapUrls;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -201,7 +201,7 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
         }
 
         if (firstLocate || needLocate) {
-            PayHelper.saveLocation(location);
+            MapHelper.saveLocation(location);
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(new LatLng(location.getLatitude(), location.getLongitude()));
             // Only the first fix sets zoom 15. Later re-centres keep whatever zoom the user has
@@ -257,8 +257,8 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
             }
 
 
-            PermissionUtils.requestPermissionAndShow(requireActivity(), PermissionUtils.GROUP,
-                    Permissions.LOCATION, new PermissionUtils.Callback() {
+            PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip,
+                    MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             makeLocationClients();
@@ -273,8 +273,8 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
                 return;
             }
 
-            PermissionUtils.requestPermission(requireActivity(), PermissionUtils.GROUP,
-                    Permissions.LOCATION, new PermissionUtils.Callback() {
+            PermissionUtils.ensurePermission(requireActivity(), PermissionUtils.permissionTip,
+                    MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             makeLocationClients();
@@ -458,10 +458,10 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
                             return;
                         }
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15.0f));
-                        PayHelper.checkPay(new PayHelper.Callback() {
+                        MapHelper.showVipDialog(new MapHelper.UnlockCallback() {
 
                             @Override
-                            public void onResult(int errCode) {
+                            public void onUnlock(int errCode) {
 
                                 // A logged-in user gets only a loading dialog here. Otherwise the
                                 // login hint dialog offers a way to log in.
@@ -470,7 +470,7 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
                                     return;
                                 }
                                 DialogLogHintNew dialogLogHintNew = DialogLogHintNew.newInstance();
-                                dialogLogHintNew.setCallback(str -> openLogin(str));
+                                dialogLogHintNew.setListener(str -> openLogin(str));
                                 dialogLogHintNew.show(getChildFragmentManager(), "DialogLogHintNew");
                             }
 
@@ -505,8 +505,8 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
                 break;
             case R.id.ivMyLocation:
                 if (checkGpsEnabled()) {
-                    PermissionUtils.requestPermissionForFragment(this, PermissionUtils.GROUP,
-                            Permissions.LOCATION, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermission(this, PermissionUtils.permissionTip,
+                            MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     moveToMyLocation();
@@ -521,8 +521,8 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
                 break;
             case R.id.styleImg:
                 if (checkGpsEnabled()) {
-                    PermissionUtils.requestPermissionAndShow(requireActivity(), PermissionUtils.GROUP,
-                            Permissions.LOCATION, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip,
+                            MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     // Toggles between normal and satellite view; it still requires

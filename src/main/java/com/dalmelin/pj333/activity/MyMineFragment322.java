@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import b.j.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 import base.core.app.dialog.LoadingDialog;
-import base.core.app.util.ToastUtils;
+import app.map.util.ToastUtils;
 
 import com.mylhyl.circledialog.params.TitleParams;
 import com.yangjiu.wexditu.R;
@@ -134,7 +134,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
     }
 
     public final void bindListeners() {
-        viewBinding.feedbackLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.optionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(requireActivity(), FeedYJActivity322.class));
@@ -182,7 +182,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
                     return;
                 }
                 DialogLogHintNew dialogLogHintNew = DialogLogHintNew.newInstance();
-                dialogLogHintNew.setCallback(str -> openLogin(str));
+                dialogLogHintNew.setListener(str -> openLogin(str));
                 dialogLogHintNew.show(getChildFragmentManager(), "DialogLogHintNew");
 
 
@@ -223,7 +223,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
             public void onClick(View v) {
                 DialogLogout dialogLogout = DialogLogout.newInstance();
 
-                dialogLogout.setCallback(str -> showLogoutConfirm(str));
+                dialogLogout.setListener(str -> showLogoutConfirm(str));
                 dialogLogout.show(getChildFragmentManager(), "DialogLogin");
 
             }
@@ -232,11 +232,11 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
             // dialog sends the first text to logoutAccount.
             private void showLogoutConfirm(String text) {
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.showToast(requireActivity(), "请输入内容");
+                    ToastUtils.showShortToast(requireActivity(), "请输入内容");
                     return;
                 }
                 DialogLogoutOk dialogLogoutOk = DialogLogoutOk.newInstance();
-                dialogLogoutOk.setCallback(str -> logout(text));
+                dialogLogoutOk.setListener(str -> logout(text));
                 dialogLogoutOk.show(getChildFragmentManager(), "DialogLogoutOk");
 
             }
@@ -251,15 +251,15 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
             public void onClick(View v) {
                 // Confirmation dialog built with the circle-dialog builder: title, message, a 0.6
                 // width factor, and "not now" and "exit" buttons.
-                a_2.b_2 builder = new a_2.b_2();
-                builder.q("提示");
-                builder.b((TitleParams params) -> params.j = true);
-                builder.r(0.6f);
-                builder.p("是否退出登录状态");
-                builder.k("暂不", null);
-                builder.l("退出", this::onExitConfirmed);
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configTitle((TitleParams params) -> params.isShowBottomDivider = true);
+                builder.setWidth(0.6f);
+                builder.setText("是否退出登录状态");
+                builder.setNegative("暂不", null);
+                builder.setPositive("退出", this::onExitConfirmed);
 
-                builder.s(getChildFragmentManager());
+                builder.show(getChildFragmentManager());
             }
 
             // Clears the stored login and redraws at once; returning true lets the dialog close.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import base.common.ui.util.ToastUtil;
+import app.map.util.ToastUtils;
 
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.databinding.ActivityGis252Binding;
@@ -67,7 +67,7 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
         });
         findViewById(R.id.tvAgreement).setOnClickListener(this);
         findViewById(R.id.tvPrivacy).setOnClickListener(this);
-        viewBinding.btnRegister.setOnClickListener(new View.OnClickListener() {
+        viewBinding.labelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // All three inputs are trimmed, so "  abc " and "abc" count as the same password
@@ -89,29 +89,29 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
         // Checks run in a fixed order and stop at the first failure, so only one toast shows per
         // tap.
         if (TextUtils.isEmpty(mob)) {
-            ToastUtil.showResToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResId(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.showResToast(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResId(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(pass)) {
-            ToastUtil.showResToast(this, R.string.ok_pass_not_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResId(this, R.string.ok_pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         // Compared only after both are known non-empty; the value sent is pwd, the confirmation is
         // never sent.
         if (!pwd.equals(pass)) {
-            ToastUtil.showResToast(this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResId(this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
             return;
         }
         // Consent is checked last, after field validation.
         if (!mFlag) {
-            ToastUtil.showTextToast(this, "请阅读并同意《用户协议》和《隐私政策》", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, "请阅读并同意《用户协议》和《隐私政策》", Toast.LENGTH_SHORT);
             return;
         }
         // The progress shown here is hidden only in registerEvent, so a request that never posts
@@ -139,7 +139,7 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.contentLayout, this);
     }
 
     public void s234ets() {
@@ -170,11 +170,11 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
     public void registerEvent(RegisterLogiE event) {
         hideProgress();
         if (event.name != null) {
-            ToastUtil.showResToast(this, R.string.register_success, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResId(this, R.string.register_success, Toast.LENGTH_SHORT);
             finish();
             return;
         }
-        ToastUtil.showTextToast(this, TextUtils.isEmpty(event.msg) ? "注册失败" : event.msg, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(this, TextUtils.isEmpty(event.msg) ? "注册失败" : event.msg, Toast.LENGTH_SHORT);
     }
 
 

@@ -156,7 +156,7 @@ public class SearAddressActivity322 extends BaseActivity322<ActivitySearchAllBin
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 try {
-                    KeyboardUtils.a(viewBinding.etAddress);
+                    KeyboardUtils.showSoftInput(viewBinding.etAddress);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,7 +197,7 @@ public class SearAddressActivity322 extends BaseActivity322<ActivitySearchAllBin
         // Empty or null data is treated like a failure in the UI: the no-result panel is shown
         // instead of the list.
         if (event.success) {
-            List<PoiModel> list = event.response.getData();
+            List<PoiModel> list = (List<PoiModel>) event.response.getData();
             if (list == null || list.isEmpty()) {
                 viewBinding.llSearchResultContainer.setVisibility(View.GONE);
                 viewBinding.llNotSearchInfo.setVisibility(View.VISIBLE);

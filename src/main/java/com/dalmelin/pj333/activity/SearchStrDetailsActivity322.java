@@ -12,13 +12,13 @@ import android.widget.Toast;
 import android.widget.ZoomControls;
 
 import com.app.core.dialog.GoThereDialog;
-import com.app.core.util.GpsUtil;
-import com.app.core.util.JsonCacheUtil;
-import com.app.core.util.MyOrientationListener;
-import com.app.core.util.PermissionGroups;
-import com.app.core.util.Poi32erUtil;
+import app.map.util.LocationDirection;
+import app.map.util.GsonCache;
+import app.map.util.OrientationSensor;
+import android.Manifest;
+import app.map.util.PermissionUtils;
 import com.app.core.util.StatusBarUtil;
-import com.app.core.util.ToastTools;
+import app.map.util.ToastUtils;
 import com.ads.core.config.AdConfig;
 import com.logging.core.util.LogUtil;
 
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Map screen for one PoiModel passed in the "mPoi" extra: shows a marker, offers a street-view
  * thumbnail when a panorama exists, and limits zoom for users without the MAP_VR feature.
  */
-public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, MyOrientationListener.OnOrientationListener {
+public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationSensor.OrientationListener {
 
     private boolean isFirstRequest = true;
 
@@ -76,7 +76,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
     private BaiduMap baiduMap;
     private double mLat;
     private double mLng;
-    private MyOrientationListener myOrientationListener;
+    private OrientationSensor myOrientationListener;
 
 
     /**
@@ -95,7 +95,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
      * after initP322aram.
      */
     private void initRecyclerView() {
-        List<ScenicSpotVO> list = (List<ScenicSpotVO>) JsonCacheUtil.get(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
+        List<ScenicSpotVO> list = (List<ScenicSpotVO>) GsonCache.getCache(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
         }.getType());
         if (list == null || list.isEmpty()) {
             StreetNetEventBusAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent2());
@@ -111,14 +111,14 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
      * so later visits skip the network call. A null mPoi skips caching.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent3 mEvent) {
+    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 mEvent) {
         hideProgress();
         if (mEvent != null) {
-            PagedList<ScenicSpotVO> result = mEvent.response.getData();
+            PagedList<ScenicSpotVO> result = (PagedList<ScenicSpotVO>) mEvent.response.getData();
             if ((result != null) && (result.getContent() != null)) {
                 List<ScenicSpotVO> list = result.getContent();
                 if (mPoi != null) {
-                    JsonCacheUtil.put(mPoi.isWorld() ? "worldStreet" : "baiduStreet", list);
+                    GsonCache.putCache(mPoi.isWorld() ? "worldStreet" : "baiduStreet", list);
                 }
             }
         }
@@ -146,7 +146,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
             // A zero latitude or longitude is taken to mean the lookup found nothing; the screen
             // still continues with those coordinates.
             if (mLat == 0 || mLng == 0) {
-                ToastTools.show(SearchStrDetailsActivity322.this, "抱歉，没有查到该位置的地理信息");
+                ToastUtils.showShortToast(SearchStrDetailsActivity322.this, "抱歉，没有查到该位置的地理信息");
             }
             viewBinding.titleText.setText(mPoi.getName());
             viewBinding.streetAddressText.setText(mPoi.getAddress());
@@ -177,10 +177,15 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
     }
 
     @Override
+    public boolean isUserE32vent() {
+        return true;
+    }
+
+    @Override
     public void initV322iew() {
         super.initV322iew();
         StatusBarUtil.setColor(this, 0);
-        myOrientationListener = new MyOrientationListener(this);
+        myOrientationListener = new OrientationSensor(this);
         myOrientationListener.setOnOrientationListener(this);
         // The check avoids EventBus's error when the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) { //注册EventBus
@@ -378,7 +383,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
                 // The style toggle requires GPS to be on (isPermiss) and then the storage
                 // permission; the map type only changes once that permission is granted.
                 if (isPermiss()) {
-                    Poi32erUtil.request(this, Poi32erUtil.PERMISSION_TIP, PermissionGroups.STORAGE, new Poi32erUtil.Callback() {
+                    PermissionUtils.requestPermissionFromActivity(this, "存储权限", new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             mType = mType == TYPE_NORMAL ? TYPE_SATELLITE : TYPE_NORMAL;
@@ -408,7 +413,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
                     }
 
                 } else {
-                    ToastTools.show(this, "暂无街景");
+                    ToastUtils.showShortToast(this, "暂无街景");
                 }
                 break;
         }
@@ -440,14 +445,14 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
      */
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0
-            if (!GpsUtil.isGpsOpen(this)) {
+            if (!LocationDirection.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
-                builder.q("提示");
-                builder.b(params -> params.j = true);
-                builder.r(0.5f);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", new View.OnClickListener() {
+                builder.setTitle("提示");
+                builder.configTitle(params -> params.isShowBottomDivider = true);
+                builder.setWidth(0.5f);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openLocationSettings(v);

@@ -9,7 +9,7 @@ import com.app.core.util.QRCodeUtil;
 import com.app.core.util.ShareUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.display.core.common.util.SizeUtil;
+import com.dalmelin.pj333.util.KtxKt;
 
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.databinding.ActivityShareAppBinding;
@@ -40,11 +40,11 @@ public class ShareAppActivity322 extends BaseActivity322<ActivityShareAppBinding
         String url = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
         // The QR code is 150 dp square, converted to pixels so it is the same physical size on
         // every screen density.
-        Bitmap mQRCode = QRCodeUtil.createQRCode(url, SizeUtil.dp2px(150), SizeUtil.dp2px(150), null);
+        Bitmap mQRCode = QRCodeUtil.createQRCode(url, KtxKt.getDp(150), KtxKt.getDp(150), null);
 
         ((RequestBuilder) Glide.with(this)
                 .load(mQRCode)
-                .c0(new GlideRectRound(this, 12)))
+                .transform(new GlideRectRound(this, 12)))
                 .into(viewBinding.imageView);
 
         viewBinding.fsdfText.setOnClickListener(this);

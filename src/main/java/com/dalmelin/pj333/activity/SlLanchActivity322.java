@@ -11,10 +11,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b.c.a.j.j.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ads.core.AdState;
 import com.ads.core.config.AdConfig;
-import com.ads.core.ui.RoundCornerTransform;
+import com.dalmelin.pj333.view.GlideRectRound;
 import com.ads.core.ui.SplashAdListener;
 
 import com.bumptech.glide.Glide;
@@ -166,7 +166,7 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
     private void initIcon() {
         int mIconDrawable = PublicUtil.getIconDrawable(this);
         if (mIconDrawable != 0) {
-            RequestOptions options = ((RequestOptions) new RequestOptions().c().priority(Priority.HIGH).g(h.a)).c0(new RoundCornerTransform(10));
+            RequestOptions options = ((RequestOptions) new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)).transform(new GlideRectRound(this, 10));
             Glide.with(this).load(mIconDrawable).apply(options).into(viewBinding.imgsSplash);
         }
     }
@@ -238,9 +238,9 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
 
     private void showPrivacyDialog() {
         DialogPrivacy272 dialog = DialogPrivacy272.newInstance();
-        dialog.setOnPrivacyListener(new DialogPrivacy272.OnPrivacyListener() {
+        dialog.setListener(new DialogPrivacy272.PrivacyListener() {
             @Override
-            public void onAgree(String s) {
+            public void agree(String s) {
 //                同意
                 SharePreferenceUtils.put("isReadPrivacy", true);
                 initAll();

@@ -109,7 +109,7 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
     public void initV322iew() {
         super.initV322iew();
         setTitle322("指南针");
-        viewBinding.horizontalButton.setOnClickListener(v -> startActivity(new Intent(this, HorizontalActivity322.class)));
+        viewBinding.horizontalButton.setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HorizontalActivity322()).addToBackStack(null).commit());
         findViewById(R.id.clickFinish).setOnClickListener(v -> onFinishClick(v));
         initSensorManager();
         initMapSdk();

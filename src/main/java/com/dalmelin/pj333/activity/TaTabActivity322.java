@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import core.common.app.dialog.PayDialog;
-import core.common.app.callback.CountryListCallback;
+import com.common.base.dialog.VipPayDialog;
+import app.map.callback.PlaceListCallback;
 
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.adapters.ListTabCityAdapter;
@@ -38,7 +38,7 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
     private void dataSet(ScenicSpotVO mData) {
         if (mData.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             DialogVipHint instance = DialogVipHint.newInstance(null);
-            instance.setOnChoiceListener(this::onVipDialogChoice);
+            instance.setListener(this::onVipDialogChoice);
             instance.show(getSupportFragmentManager(), "DialogVipHint");
         } else {
             WebActivity322.startMe(this, mData);
@@ -53,15 +53,15 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
     }
 
     private void loadCountries() {
-        NRequestManager.getCouListNet(new CountryListCallback() {
+        NRequestManager.getCouListNet(new PlaceListCallback() {
 
             @Override
-            public void onScenicSpotList(List<ScenicSpotVO> mData) {
+            public void onScenicSpots(List<ScenicSpotVO> mData) {
 
             }
 
             @Override
-            public void onCountryList(final List<CountryVO> mData) {
+            public void onCountries(final List<CountryVO> mData) {
                 // The callback may arrive off the UI thread, so the adapter update is posted to
                 // it.
                 runOnUiThread(new Runnable() {
@@ -91,11 +91,11 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
             // A non-empty stored user name counts as logged in, which leads to the payment dialog.
             // Otherwise the login hint opens first.
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new PayDialog(this) {
+                new VipPayDialog(this) {
                 }.show();
             } else {
                 DialogLogHintNew instance = DialogLogHintNew.newInstance();
-                instance.setOnChoiceListener(this::openLogin);
+                instance.setListener(this::openLogin);
                 instance.show(getSupportFragmentManager(), "DialogLogHintNew");
             }
         }

@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.core.app.callback.DataCallback;
-import lib.core.app.dialog.PayDialog;
-import lib.core.app.permission.PermissionTexts;
-import lib.core.app.permission.PermissionUtils;
+import app.map.callback.PlaceListCallback;
+import com.common.base.dialog.VipPayDialog;
+import app.map.util.PermissionUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.yangjiu.wexditu.R;
@@ -62,7 +61,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
     private void handleLoginHintResult(String str) {
         if (str.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new PayDialog(requireActivity()) {
+                new VipPayDialog(requireActivity()) {
                 }.show();
             } else {
                 DialogLogHintNew dlhn = DialogLogHintNew.newInstance();
@@ -134,7 +133,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                 // Every tool entry point first requires location to be enabled and then requests
                 // the permissions. Nothing happens when permission is denied.
                 if (checkGpsEnabled()) {
-                    PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), GetJWDActivity322.class));
@@ -151,7 +150,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
             @Override
             public void onClick(View v) {
                 if (checkGpsEnabled()) {
-                    PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             MJMeasureActivity332.startIntent(requireActivity(),0);
@@ -168,7 +167,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
             @Override
             public void onClick(View v) {
                 if (checkGpsEnabled()) {
-                    PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), MagneticActivity322.class));
@@ -185,7 +184,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
             @Override
             public void onClick(View v) {
                 if (checkGpsEnabled()) {
-                    PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), LeDaActivity322.class));
@@ -202,7 +201,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
             @Override
             public void onClick(View v) {
                 if (checkGpsEnabled()) {
-                    PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), SouthGActivity322.class));
@@ -289,7 +288,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                 // its tile do nothing.
                 if(bean.strImg.equals("指南针")) {
                     if (checkGpsEnabled()) {
-                        PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                        PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 startActivity(new Intent(requireActivity(), SouthGActivity322.class));
@@ -302,7 +301,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                     }
                 } else if(bean.strImg.equals("地理测绘")) {
                     if (checkGpsEnabled()) {
-                        PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                        PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 MJMeasureActivity332.startIntent(requireActivity(),0);
@@ -315,7 +314,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                     }
                 } else if(bean.strImg.equals("GPS雷达")) {
                     if (checkGpsEnabled()) {
-                        PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                        PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 startActivity(new Intent(requireActivity(), LeDaActivity322.class));
@@ -328,7 +327,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                     }
                 } else if(bean.strImg.equals("电磁探测")) {
                     if (checkGpsEnabled()) {
-                        PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                        PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 startActivity(new Intent(requireActivity(), MagneticActivity322.class));
@@ -341,7 +340,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                     }
                 } else if(bean.strImg.equals("经纬度")) {
                     if (checkGpsEnabled()) {
-                        PermissionUtils.request(requireActivity(), PermissionUtils.PERMISSIONS, PermissionTexts.HINT, new PermissionUtils.Callback() {
+                        PermissionUtils.requestPermissionFromActivity(requireActivity(), PermissionUtils.permissionTip, PermissionUtils.permissions, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 startActivity(new Intent(requireActivity(), GetJWDActivity322.class));
@@ -420,7 +419,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
         streetDto.setPageIndex(0);
         // Requests only the first page of 8 items, which fills four rows of the two-column grid.
         streetDto.setPageSize(8);
-        NRequestManager.getStreetListNew(streetDto, new DataCallback() {
+        NRequestManager.getStreetListNew(streetDto, new PlaceListCallback() {
             @Override
             public void onCountries(List<CountryVO> list) {
 
@@ -509,7 +508,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
         searchScenicSpotDto.setInternational(false);
         searchScenicSpotDto.setPageIndex(0);
         searchScenicSpotDto.setPageSize(8);
-        NRequestManager.getStreetListNew(searchScenicSpotDto, new DataCallback() {
+        NRequestManager.getStreetListNew(searchScenicSpotDto, new PlaceListCallback() {
             @Override
             public void onCountries(List<CountryVO> list) {
 
@@ -544,7 +543,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
         viewBinding.rvCountries.addItemDecoration(new SpacesItemDecoration(10));
         viewBinding.rvCountries.setLayoutManager(gm);
         viewBinding.rvCountries.setAdapter(cityAdapter);
-        NRequestManager.getCouListNet(new DataCallback() {
+        NRequestManager.getCouListNet(new PlaceListCallback() {
             @Override
             public void onCountries(final List<CountryVO> list) {
                 requireActivity().runOnUiThread(new Runnable() {

@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 
 import b.i.a.z0;
 import b.n.a.d.a_2;
-import b.o.a.f.m;
-import b.o.a.f.u;
+import app.map.util.MapUrls;
+import app.map.util.StringUtils;
 
 import com.just.agentweb.AgentWeb;
 import com.yangjiu.wexditu.R;
@@ -152,7 +152,7 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                 if (scenicSpotVO.getOpenType() == OpenTypeEnum.GOOGLE) {
                     // Google panoramas get a url built from coordinates and pano id. All other
                     // types use the url stored on the object.
-                    url = m.f(scenicSpotVO.getLatitude(), scenicSpotVO.getLongitude(), scenicSpotVO.getPanoId());
+                    url = MapUrls.buildPanoramaUrl(scenicSpotVO.getLatitude(), scenicSpotVO.getLongitude(), scenicSpotVO.getPanoId());
                 } else if (scenicSpotVO.getOpenType() == OpenTypeEnum.BAIDU) {
                     url = scenicSpotVO.getUrl();
                 } else if (scenicSpotVO.getOpenType() == OpenTypeEnum.URL) {
@@ -214,8 +214,8 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                                     // Content type lookup order is the header as named, then the
                                     // lower-case name, then a guess from the first bytes of the
                                     // stream.
-                                    if (u.c(contentType)) contentType = conn.getHeaderField("content-type");
-                                    if (u.c(contentType)) contentType = URLConnection.guessContentTypeFromStream(inputStream);
+                                    if (StringUtils.isNullOrEmpty(contentType)) contentType = conn.getHeaderField("content-type");
+                                    if (StringUtils.isNullOrEmpty(contentType)) contentType = URLConnection.guessContentTypeFromStream(inputStream);
                                     Map<String, String> hh = new HashMap<>();
                                     // These headers are added to every response served from this
                                     // branch, so page scripts can read it across origins. Headers
@@ -322,7 +322,7 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.adLinearLayout,this);
+        adControl.showBannerAd(viewBinding.adLinearLayout,this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.core.util.ImageLoader;
+import app.map.util.ImageLoader;
 
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.net.CacheUtils;
@@ -91,7 +91,7 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.DataLi
         }
         // The poster value is appended to the configured prefix with no separator, so it must not
         // start with a slash when the prefix ends in one.
-        ImageLoader.loadImage(holder.getIconView().getContext(), imageUrlPrefix + item.getPoster(), holder.getIconView());
+        ImageLoader.load(holder.getIconView().getContext(), imageUrlPrefix + item.getPoster(), holder.getIconView());
         holder.itemView.setOnClickListener(view -> onItemClick(item, view));
     }
 

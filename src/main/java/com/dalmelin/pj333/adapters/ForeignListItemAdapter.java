@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.core.util.ImageLoader;
+import app.map.util.ImageLoader;
 
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.net.CacheUtils;
@@ -65,13 +65,13 @@ public class ForeignListItemAdapter extends RecyclerView.Adapter<ForeignListItem
         ScenicSpotVO item = items.get(position);
         //固定条目宽度为120dp
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.getContainer().getLayoutParams();
-        lp.width = lib.ui.core.widget.display.DisplayUtils.dp2px(120f);
+        lp.width = com.dalmelin.pj333.util.KtxKt.getDp(120);
         holder.getContainer().setLayoutParams(lp);
 
         holder.getNameView().setText(item.getTitle());
         // Loads with the stored context rather than the view's, so the context given to the
         // constructor must outlive the row.
-        ImageLoader.loadImage(context, imageUrlPrefix + item.getPoster(), holder.getIconView());
+        ImageLoader.load(context, imageUrlPrefix + item.getPoster(), holder.getIconView());
 
         //供付费者使用
         if (!canUseMapVr && needPay && item.isVip()) {

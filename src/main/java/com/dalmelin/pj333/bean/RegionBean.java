@@ -3,7 +3,7 @@ package com.dalmelin.pj333.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.o.a.f.u;
+import app.map.util.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,13 +64,13 @@ public class RegionBean implements Parcelable {
         name = json.optString("a");
         // Arrays.asList returns a fixed-size list, so adding to or removing from child after this
         // call throws.
-        child = Arrays.asList(u.b(json.optString("b"), ","));
+        child = Arrays.asList(StringUtils.split(json.optString("b"), ","));
     }
 
     public JSONObject toJSON() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("a", name);
-        json.put("b", u.a(child, ","));
+        json.put("b", StringUtils.join(child, ","));
         return json;
     }
 

@@ -42,9 +42,7 @@ public class ActivityAddPoiBindingImpl extends ActivityAddPoiBinding {
         sViewsWithIds.put(R.id.ivBack, 9);
         sViewsWithIds.put(R.id.ivThumbnail, 10);
         sViewsWithIds.put(R.id.cardGoThere, 11);
-        // This id comes from the media library's R class rather than the app's, so it must exist
-        // in the merged resources.
-        sViewsWithIds.put(androidx.media.R.id.title, 12);
+        sViewsWithIds.put(R.id.title, 12);
         sViewsWithIds.put(R.id.tvStreetAddress, 13);
         sViewsWithIds.put(R.id.adLinearLayout, 14);
     }

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.l.a.b.e.DensityUtil;
+import com.dalmelin.pj333.util.KtxKt;
 
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.net.util.PublicUtil;
@@ -95,7 +95,7 @@ public class CompassSatelliteView322 extends View {
         canvas.rotate(-mDegree, mWidth, mHeigth);
         // This runs on every draw and resizes the already resized bitmap. The centre image is the
         // view size minus 180dp, so for example a 600 px view with 180dp = 540 px gives 60 px.
-        this.backgroundBitmapNorth = PublicUtil.changeBitmapSize(this.backgroundBitmapNorth, getMeasuredWidth() - 0 - DensityUtil.dp2px(180), getMeasuredHeight() - 0 - DensityUtil.dp2px(180));
+        this.backgroundBitmapNorth = PublicUtil.changeBitmapSize(this.backgroundBitmapNorth, getMeasuredWidth() - 0 - KtxKt.getDp(180), getMeasuredHeight() - 0 - KtxKt.getDp(180));
         backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap, getMeasuredWidth() - 0, getMeasuredHeight() - 0);
 
         canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.util.display.size.DisplayUtil;
+import com.dalmelin.pj333.util.KtxKt;
 
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.net.util.PublicUtil;
@@ -81,7 +81,7 @@ public class SpeedView extends View {
     public void onDraw(Canvas canvas) {
         int rw = getMeasuredWidth() / 2;
         int rh = getMeasuredHeight() / 2;
-        int offsetHeight = DisplayUtil.dpToPx(getContext(), 38);
+        int offsetHeight = KtxKt.getDp(38);
         // The sentinel -1000 marks the first draw: the 2-second 0 to 1 animation starts once, and
         // later redraws leave currentScale as the animation sets it.
         if (currentScale == -1000) {

@@ -1,0 +1,90 @@
+package com.dalmelin.pj333.net;
+
+import com.dalmelin.pj333.net.event.AutoLoginEvent;
+import com.dalmelin.pj333.net.event.DeleteUserEvent;
+import com.dalmelin.pj333.net.event.RegisterLogiE;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+public class InterfaceManager {
+
+    /**
+     * Account calls. Each answers through an EventBus event posted on the main thread.
+     */
+    public static class LoginInterface {
+        private static final Type CONFIGS = new TypeToken<Map<String, String>>() {
+        }.getType();
+
+        /**
+         * Loads the backend config into CacheUtils, then posts AutoLoginEvent.
+         */
+        public static void loadConfigs() {
+            Http.<Map<String, String>>call(() -> Http.get("api/config", CONFIGS), configs -> {
+                if (configs.isSuccess()) {
+                    CacheUtils.saveConfigs(configs.getData());
+                }
+                EventBus.getDefault().post(new AutoLoginEvent(configs.isSuccess(), configs.getMsg()));
+            });
+        }
+
+        /**
+         * Loads the config, then logs in; on success the account and the user's features are
+         * stored. Posts AutoLoginEvent with the login's outcome.
+         */
+        public static void Login(String name, String password) {
+            Http.<Map<String, String>>call(() -> Http.get("api/config", CONFIGS), configs -> {
+                if (configs.isSuccess()) {
+                    CacheUtils.saveConfigs(configs.getData());
+                }
+                Http.<CacheUtils.LoginData>call(() -> Http.post("api/login", account(name, password), CacheUtils.LoginData.class), login -> {
+                    if (login.isSuccess()) {
+                        CacheUtils.saveLogin(name, password, login.getData());
+                    }
+                    EventBus.getDefault().post(new AutoLoginEvent(login.isSuccess(), login.getMsg()));
+                });
+            });
+        }
+
+        /**
+         * Registers an account; posts RegisterLogiE with name and password on success, with only
+         * msg on failure.
+         */
+        public static void registerLogin2(String name, String password) {
+            Http.call(() -> Http.post("api/register", account(name, password), CacheUtils.LoginData.class), response -> {
+                if (response.isSuccess()) {
+                    EventBus.getDefault().post(new RegisterLogiE(name, password, response.getMsg()));
+                } else {
+                    EventBus.getDefault().post(new RegisterLogiE(null, null, response.getMsg()));
+                }
+            });
+        }
+
+        /**
+         * Deletes the logged-in account, giving reason; on success the stored login is cleared.
+         * Posts DeleteUserEvent.
+         */
+        public static void logoutAccount(String reason) {
+            CacheUtils.UserPassword user = CacheUtils.getUserPassword();
+            Map<String, String> body = account(user.getUserName(), user.getPassword());
+            body.put("reason", reason);
+            Http.call(() -> Http.post("api/user/delete", body, Object.class), response -> {
+                if (response.isSuccess()) {
+                    CacheUtils.exitLogin();
+                }
+                EventBus.getDefault().post(new DeleteUserEvent(response.isSuccess(), response.getMsg()));
+            });
+        }
+
+        private static Map<String, String> account(String name, String password) {
+            Map<String, String> body = new HashMap<>();
+            body.put("name", name);
+            body.put("password", password);
+            return body;
+        }
+    }
+}
