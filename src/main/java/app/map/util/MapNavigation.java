@@ -78,7 +78,7 @@ public class MapNavigation {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Only the destination is passed; dev=0 and t=0 are fixed values.
         intent.setData(Uri.parse("androidamap://route?" + "sourceApplication=" + "amap" + "&" + "dlat=" +latLng.latitude + "&" + "dlon=" + latLng.longitude + "&"
-                + "dname=" + poiName + "&" + "dev=0" + "&" + "t=0"));
+                + "dname=" + Uri.encode(poiName) + "&" + "dev=0" + "&" + "t=0"));
         context.startActivity(intent);
     }
 
