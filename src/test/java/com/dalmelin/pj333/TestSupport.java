@@ -30,6 +30,14 @@ public final class TestSupport {
         }
     }
 
+    /** Stops the backend (the backend-down case); the next backend() call starts it again. */
+    public static synchronized void stopBackend() {
+        if (backendRunning) {
+            BackendServer.stop();
+            backendRunning = false;
+        }
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */
     public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
