@@ -13,12 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.map.callback.PlaceListCallback;
 
-import com.common.base.dialog.VipPayDialog;
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.adapters.DataListAdapter;
 import com.dalmelin.pj333.databinding.ActivitySeaAddLkBinding;
-import com.dalmelin.pj333.dialog.DialogLogHintNew;
-import com.dalmelin.pj333.dialog.DialogVipHint;
 import com.dalmelin.pj333.net.CacheUtils;
 import com.dalmelin.pj333.net.NRequestManager;
 import com.dalmelin.pj333.net.common.dto.SearchScenicSpotDto;
@@ -125,32 +122,13 @@ public class AddressLKSearchActivity322 extends BaseActivity322<ActivitySeaAddLk
     }
 
     /**
-     * Opens a spot as DataLisActivity322 does, VIP gate included.
+     * Opens a spot as DataLisActivity322 does, VIP gate included (the base class's VIP hint).
      */
     private void dataSet(ScenicSpotVO model) {
         if (model.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
-            DialogVipHint dialog = DialogVipHint.newInstance(null);
-            dialog.setListener(this::onVipHintResult2);
-            dialog.show(getSupportFragmentManager(), "DialogVipHint");
+            showVipDialog(0);
         } else {
             WebActivity322.startMe(this, model);
         }
-    }
-
-    private void onVipHintResult2(String s) {
-        if (s.equals("1")) {
-            if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                VipPayDialog dialog = new VipPayDialog(this) {};
-                dialog.show();
-            } else {
-                DialogLogHintNew dialog = DialogLogHintNew.newInstance();
-                dialog.setListener(this::onLoginHintResult);
-                dialog.show(getSupportFragmentManager(), "DialogLogHintNew");
-            }
-        }
-    }
-
-    private void onLoginHintResult(String s) {
-        startActivity(new Intent(this, LoginActivity322.class));
     }
 }
