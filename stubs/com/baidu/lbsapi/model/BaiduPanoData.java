@@ -8,10 +8,6 @@ public class BaiduPanoData {
         this.pid = pid;
     }
 
-    public String getPid() {
-        return pid;
-    }
-
     public boolean hasStreetPano() {
         return pid != null;
     }

@@ -51,10 +51,6 @@ public class BaiduMap {
         this.mapType = mapType;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
     }
