@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class InterfaceManager {
 
@@ -24,12 +25,7 @@ public class InterfaceManager {
          * Loads the backend config into CacheUtils, then posts AutoLoginEvent.
          */
         public static void loadConfigs() {
-            Http.<Map<String, String>>call(() -> Http.get("api/config", CONFIGS), configs -> {
-                if (configs.isSuccess()) {
-                    CacheUtils.saveConfigs(configs.getData());
-                }
-                EventBus.getDefault().post(new AutoLoginEvent(configs.isSuccess(), configs.getMsg()));
-            });
+            withConfigs(configs -> EventBus.getDefault().post(new AutoLoginEvent(configs.isSuccess(), configs.getMsg())));
         }
 
         /**
@@ -37,10 +33,7 @@ public class InterfaceManager {
          * stored. Posts AutoLoginEvent with the login's outcome.
          */
         public static void Login(String name, String password) {
-            Http.<Map<String, String>>call(() -> Http.get("api/config", CONFIGS), configs -> {
-                if (configs.isSuccess()) {
-                    CacheUtils.saveConfigs(configs.getData());
-                }
+            withConfigs(configs -> {
                 Http.<CacheUtils.LoginData>call(() -> Http.post("api/login", account(name, password), CacheUtils.LoginData.class), login -> {
                     if (login.isSuccess()) {
                         CacheUtils.saveLogin(name, password, login.getData());
@@ -77,6 +70,18 @@ public class InterfaceManager {
                     CacheUtils.exitLogin();
                 }
                 EventBus.getDefault().post(new DeleteUserEvent(response.isSuccess(), response.getMsg()));
+            });
+        }
+
+        /**
+         * Loads the backend config, stores it in CacheUtils when it came, then hands on the answer.
+         */
+        private static void withConfigs(Consumer<DataResponse<Map<String, String>>> then) {
+            Http.<Map<String, String>>call(() -> Http.get("api/config", CONFIGS), configs -> {
+                if (configs.isSuccess()) {
+                    CacheUtils.saveConfigs(configs.getData());
+                }
+                then.accept(configs);
             });
         }
 
