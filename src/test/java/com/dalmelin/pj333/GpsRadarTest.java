@@ -11,15 +11,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.GnssStatus;
-import android.location.GpsStatus;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelin.pj333.activity.LeDaActivity322;
+import com.dalmelin.pj333.activity.MainActivity322;
 import com.yangjiu.wexditu.R;
 
 import org.junit.Before;
@@ -28,41 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The GPS radar (LeDaActivity322): satellites used / seen, fix accuracy, heading. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GpsRadarTest.LegacyGpsStatus.class)
 public class GpsRadarTest {
-
-    /**
-     * The screen also adds a legacy GpsStatus listener. Android refuses that only to apps that target
-     * API 31 or later (this one targets 30); Robolectric's shadow refuses it on every SDK above 30.
-     */
-    @Implements(LocationManager.class)
-    public static class LegacyGpsStatus extends ShadowLocationManager {
-        @Implementation
-        protected boolean addGpsStatusListener(GpsStatus.Listener listener) {
-            checkTarget();
-            return true;
-        }
-
-        @Implementation
-        protected void removeGpsStatusListener(GpsStatus.Listener listener) {
-            checkTarget();
-        }
-
-        private static void checkTarget() {
-            if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion > 30) {
-                throw new UnsupportedOperationException("GpsStatus APIs not supported");
-            }
-        }
-    }
 
     @Before
     public void device() {
@@ -85,7 +57,19 @@ public class GpsRadarTest {
 
     @Test
     public void satellitesFixAndHeadingAreShown() throws Exception {
-        ActivityController<LeDaActivity322> controller = Robolectric.buildActivity(LeDaActivity322.class).setup();
+        // Opened as the app opens it: the street tab's GPS雷达 entry.
+        ActivityController<MainActivity322> main = Robolectric.buildActivity(MainActivity322.class).setup();
+        main.get().findViewById(R.id.layoutTools).performClick();
+        RecyclerView tools = main.get().getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.recyclerViewTool);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            if (texts(tools.getChildAt(i)).equals("GPS雷达\n")) {
+                tools.getChildAt(i).performClick();
+            }
+        }
+        Intent radar = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LeDaActivity322.class.getName(), radar.getComponent().getClassName());
+        main.close();
+        ActivityController<LeDaActivity322> controller = Robolectric.buildActivity(LeDaActivity322.class, radar).setup();
         LeDaActivity322 screen = controller.get();
         shadowOf(SensorDevice.locations()).simulateGnssStatus(satellites(
                 GnssStatus.CONSTELLATION_GPS, 1, GnssStatus.CONSTELLATION_BEIDOU, 1, GnssStatus.CONSTELLATION_GALILEO, 0));
