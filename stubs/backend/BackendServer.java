@@ -24,6 +24,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * App answers are {"code":0,"msg":"ok","data":...}; a refused request has code 1 and the reason in
  * msg. Place suggestions answer in the map API's shape: {"status":0,"message":"ok","result":[...]}.
+ * Beside them it serves what the app's web pages and grids load: the street-view stand-in script
+ * (streetview.js), a spot's panorama page, one placeholder poster (poster.jpg) for every poster
+ * name in the data, and the privacy policy page.
  */
 public class BackendServer {
     public static final int DEFAULT_PORT = 18322;
@@ -86,13 +89,26 @@ public class BackendServer {
                     answer = ok(data.get("countries"));
                     break;
                 case "/api/scenic/list":
-                    answer = ok(scenicSpots(body(exchange)));
+                    answer = ok(scenicSpots(body(exchange), base(exchange)));
                     break;
                 case "/api/place/suggestion":
                     answer = suggestion(query(exchange));
                     break;
+                case "/streetview":
+                    send(exchange, 200, "application/javascript", resource("streetview.js"));
+                    return;
+                case "/panorama":
+                    send(exchange, 200, "text/html", panoramaPage(query(exchange)));
+                    return;
+                case "/earthdq_ui40.html":
+                    send(exchange, 200, "text/html", privacyPage(query(exchange)));
+                    return;
                 default:
-                    send(exchange, 404, error("no such path: " + path));
+                    if (path.startsWith("/images/") && isPoster(path.substring("/images/".length()))) {
+                        send(exchange, 200, "image/jpeg", resource("poster.jpg"));
+                    } else {
+                        send(exchange, 404, error("no such path: " + path));
+                    }
                     return;
             }
             send(exchange, 200, answer);
@@ -105,12 +121,15 @@ public class BackendServer {
      * The config map with "{base}" replaced by this server's address as the client reached it.
      */
     private JsonObject config(HttpExchange exchange) {
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         JsonObject configs = new JsonObject();
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("config").entrySet()) {
-            configs.addProperty(e.getKey(), e.getValue().getAsString().replace("{base}", base));
+            configs.addProperty(e.getKey(), e.getValue().getAsString().replace("{base}", base(exchange)));
         }
         return configs;
+    }
+
+    private static String base(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host");
     }
 
     private JsonObject register(JsonObject body) {
@@ -159,9 +178,9 @@ public class BackendServer {
 
     /**
      * Filters by tag, international flag, country and keyword (each only when given), then cuts
-     * page pageIndex (zero-based) of pageSize.
+     * page pageIndex (zero-based) of pageSize; "{base}" in a spot's url becomes this server's address.
      */
-    private JsonObject scenicSpots(JsonObject dto) {
+    private JsonObject scenicSpots(JsonObject dto, String base) {
         String tag = string(dto, "tag");
         String keyword = string(dto, "keyword").toLowerCase();
         JsonArray found = new JsonArray();
@@ -177,7 +196,9 @@ public class BackendServer {
         int pageSize = dto.has("pageSize") ? dto.get("pageSize").getAsInt() : 20;
         JsonArray content = new JsonArray();
         for (int i = pageIndex * pageSize; i < found.size() && i < (pageIndex + 1) * pageSize; i++) {
-            content.add(found.get(i));
+            JsonObject spot = found.get(i).getAsJsonObject().deepCopy();
+            spot.addProperty("url", string(spot, "url").replace("{base}", base));
+            content.add(spot);
         }
         JsonObject page = new JsonObject();
         page.add("content", content);
@@ -227,6 +248,42 @@ public class BackendServer {
         return answer;
     }
 
+    /** The spot's point shown through the street-view stand-in script. */
+    private static byte[] panoramaPage(Map<String, String> query) {
+        double lat = Double.parseDouble(query.getOrDefault("latitude", "0"));
+        double lng = Double.parseDouble(query.getOrDefault("longitude", "0"));
+        return String.format("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>街景</title>"
+                + "<style>html, body, #pano { margin: 0; width: 100%%; height: 100%%; }</style>"
+                + "<script src=\"/streetview\"></script></head><body><div id=\"pano\"></div><script>"
+                + "new google.maps.StreetViewPanorama(document.getElementById('pano'), {position: {lat: %s, lng: %s}});"
+                + "</script></body></html>", lat, lng).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The policy page for the app name (n), company (gs) and QQ (qq) it is given. */
+    private static byte[] privacyPage(Map<String, String> query) {
+        return String.format("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body>"
+                + "<h3>%s隐私政策</h3><p>本应用由%s提供。如对本政策有疑问，请联系客服QQ：%s。</p></body></html>",
+                html(query.get("n")), html(query.get("gs")), html(query.get("qq"))).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private boolean isPoster(String name) {
+        for (JsonElement e : data.getAsJsonArray("spots")) {
+            if (name.equals(string(e.getAsJsonObject(), "poster"))) return true;
+        }
+        return false;
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        }
+    }
+
     private static JsonObject ok(JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);
@@ -266,8 +323,11 @@ public class BackendServer {
     }
 
     private void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type.startsWith("image/") ? type : type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

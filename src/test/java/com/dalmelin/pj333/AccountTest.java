@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dalmelin.pj333.activity.AbActivity322;
 import com.dalmelin.pj333.activity.FeedYJActivity322;
+import com.dalmelin.pj333.activity.HttpPrivacy2Activity322;
 import com.dalmelin.pj333.activity.LoginActivity322;
 import com.dalmelin.pj333.activity.MainActivity322;
 import com.dalmelin.pj333.activity.MyMineFragment322;
@@ -126,16 +128,21 @@ public class AccountTest {
         assertEquals("登录/注册", b.usernameText.getText().toString());
         assertEquals(View.GONE, b.loginOutLayout.getVisibility());
         assertEquals(View.GONE, b.cancelLayout.getVisibility());
-        View[] rows = {b.optionLayout, b.click3Layout, b.click4Layout, b.usernameText};
-        Class<?>[] opened = {FeedYJActivity322.class, ShareAppActivity322.class, AbActivity322.class, LoginActivity322.class};
-        Intent intent = null;
+        View[] rows = {b.click1Layout, b.optionLayout, b.click3Layout, b.click4Layout, b.usernameText};
+        Class<?>[] opened = {HttpPrivacy2Activity322.class, FeedYJActivity322.class, ShareAppActivity322.class, AbActivity322.class, LoginActivity322.class};
+        Intent[] intents = new Intent[rows.length];
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
-            intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(opened[i].getName(), intent.getComponent().getClassName());
+            intents[i] = shadowOf(main).getNextStartedActivity();
+            assertEquals(opened[i].getName(), intents[i].getComponent().getClassName());
         }
+        // The privacy policy is the backend's page, filled in with the app's name, company and QQ.
+        ActivityController<HttpPrivacy2Activity322> privacy = Robolectric.buildActivity(HttpPrivacy2Activity322.class, intents[0]).setup();
+        String policy = TestSupport.served(shadowOf((WebView) privacy.get().findViewById(R.id.webView)).getLastLoadedUrl(), "text/html");
+        assertTrue(policy, policy.contains("<h3>经纬度地图隐私政策</h3><p>本应用由本机提供。如对本政策有疑问，请联系客服QQ：10000。"));
+        privacy.pause().stop().destroy();
 
-        ActivityController<LoginActivity322> loginController = Robolectric.buildActivity(LoginActivity322.class, intent).setup();
+        ActivityController<LoginActivity322> loginController = Robolectric.buildActivity(LoginActivity322.class, intents[4]).setup();
         submit(loginController.get(), name, "pw1");
         assertTrue(waitUntil(() -> ("用户: " + name).equals(b.usernameText.getText().toString())));
         loginController.pause().stop().destroy();

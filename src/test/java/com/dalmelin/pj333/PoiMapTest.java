@@ -15,6 +15,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,6 +25,7 @@ import com.dalmelin.pj333.activity.SearchStrDetailsActivity322;
 import com.dalmelin.pj333.bean.PoiModel;
 import com.dalmelin.pj333.net.CacheUtils;
 import com.dalmelin.pj333.net.util.SharePreferenceUtils;
+import com.yangjiu.wexditu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +87,7 @@ public class PoiMapTest {
 
     @Test
     public void thumbnailOpensStreetViewOnlyForVip() throws Exception {
+        TestSupport.config();
         ActivityController<SearchStrDetailsActivity322> controller = open();
         SearchStrDetailsActivity322 poiMap = controller.get();
         View thumbnail = poiMap.viewBinding.thumbnailContainer;
@@ -104,6 +108,13 @@ public class PoiMapTest {
             assertEquals(BaiduStreetViewActivity322.class.getName(), started.getComponent().getClassName());
             assertEquals(31.24, started.getDoubleExtra("lat", 0), 1e-9);
             assertEquals(121.49, started.getDoubleExtra("lng", 0), 1e-9);
+            // Its page is the local panorama page for the point, on the backend's street-view script.
+            ActivityController<BaiduStreetViewActivity322> street = Robolectric.buildActivity(BaiduStreetViewActivity322.class, started).setup();
+            ViewGroup web = street.get().findViewById(R.id.web_layout);
+            Uri page = Uri.parse(shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl());
+            assertEquals("31.24", page.getQueryParameter("latitude"));
+            assertTrue(TestSupport.served(page.getQueryParameter("server"), "application/javascript").contains("google.maps.StreetViewPanorama = function"));
+            street.pause().stop().destroy();
         } finally {
             CacheUtils.exitLogin();
         }

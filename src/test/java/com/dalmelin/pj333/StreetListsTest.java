@@ -1,5 +1,6 @@
 package com.dalmelin.pj333;
 
+import static com.dalmelin.pj333.TestSupport.served;
 import static com.dalmelin.pj333.TestSupport.settle;
 import static com.dalmelin.pj333.TestSupport.texts;
 import static com.dalmelin.pj333.TestSupport.waitUntil;
@@ -11,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +27,7 @@ import com.dalmelin.pj333.activity.MainActivity322;
 import com.dalmelin.pj333.activity.SlLanchActivity322;
 import com.dalmelin.pj333.activity.TaTabActivity322;
 import com.dalmelin.pj333.activity.WebActivity322;
+import com.dalmelin.pj333.adapters.DataListAdapter;
 import com.dalmelin.pj333.net.common.vo.ScenicSpotVO;
 import com.yangjiu.wexditu.R;
 
@@ -62,8 +66,10 @@ public class StreetListsTest {
         click(tab(main), R.id.recyclerViewGn, "故宫博物院");
         Intent web = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(WebActivity322.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://zh.wikipedia.org/w/index.php?search=故宫博物院",
-                ((ScenicSpotVO) web.getSerializableExtra("ScenicSpotVO")).getUrl());
+        // A Baidu spot's page is the backend's panorama page for its point.
+        String url = ((ScenicSpotVO) web.getSerializableExtra("ScenicSpotVO")).getUrl();
+        assertEquals("http://127.0.0.1:18322/panorama?latitude=39.9163&longitude=116.3972", url);
+        assertTrue(served(url, "text/html").contains("StreetViewPanorama(document.getElementById('pano'), {position: {lat: 39.9163, lng: 116.3972}})"));
 
         click(tab(main), R.id.recyclerViewGn, "八达岭长城");
         settle();
@@ -86,6 +92,8 @@ public class StreetListsTest {
         assertTrue(waitUntil(() -> count(root, R.id.recyclerView) == 20));
         assertTrue(texts(root).contains("国内景点展示"));
         RecyclerView grid = root.findViewById(R.id.recyclerView);
+        DataListAdapter posters = (DataListAdapter) grid.getAdapter();
+        served(posters.imageUrlPrefix + posters.items.get(0).getPoster(), "image/jpeg");
 
         // Scrolling to the end makes the layout ask for page 1, which is appended.
         grid.scrollBy(0, 100000);
@@ -114,7 +122,17 @@ public class StreetListsTest {
         View root = list.get().getWindow().getDecorView();
         assertTrue(waitUntil(() -> count(root, R.id.recyclerView) == 2));
         assertTrue(texts(root), texts(root).contains("日本景点展示\n东京塔\n富士山\n"));
+        settle();
+        click(root, R.id.recyclerView, "东京塔");
+        Intent spot = shadowOf(list.get()).getNextStartedActivity();
         list.close();
+
+        // A Google spot opens the local panorama page, whose street-view script the backend serves.
+        ActivityController<WebActivity322> web = Robolectric.buildActivity(WebActivity322.class, spot).setup();
+        Uri page = Uri.parse(shadowOf((WebView) web.get().viewBinding.webview.getChildAt(0)).getLastLoadedUrl());
+        assertEquals("35.6586", page.getQueryParameter("latitude"));
+        assertTrue(served(page.getQueryParameter("server"), "application/javascript").contains("google.maps.StreetViewPanorama = function"));
+        web.close();
 
         // The full country screen has no cap: all 18, and one opens its own list.
         ActivityController<TaTabActivity322> countries = Robolectric.buildActivity(TaTabActivity322.class, all).setup();
@@ -160,7 +178,7 @@ public class StreetListsTest {
 
     /** The main screen on tab 1, once its three grids have filled from the backend. */
     private static ActivityController<MainActivity322> openStreetTab() throws Exception {
-        TestSupport.backend();
+        TestSupport.config();
         ActivityController<MainActivity322> main = Robolectric.buildActivity(MainActivity322.class).setup();
         main.get().findViewById(R.id.layoutTools).performClick();
         View tab = tab(main);

@@ -1,5 +1,7 @@
 package com.dalmelin.pj333;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalmelin.pj333.net.CacheUtils;
+import com.dalmelin.pj333.net.InterfaceManager.LoginInterface;
+
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +45,21 @@ public final class TestSupport {
             BackendServer.stop();
             backendRunning = false;
         }
+    }
+
+    /** Loads the backend's config into the app, as the splash does. */
+    public static void config() throws Exception {
+        backend();
+        LoginInterface.loadConfigs();
+        assertTrue(waitUntil(() -> !CacheUtils.getConfig("mapvr_streetview_server", "").isEmpty()));
+    }
+
+    /** What the backend answers for url: 200 with that content type, then the body. */
+    public static String served(String url, String type) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
+        assertEquals(url, 200, conn.getResponseCode());
+        assertTrue(conn.getContentType(), conn.getContentType().startsWith(type));
+        return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */

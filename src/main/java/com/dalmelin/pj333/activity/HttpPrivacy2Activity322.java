@@ -2,6 +2,7 @@ package com.dalmelin.pj333.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -21,7 +22,7 @@ public class HttpPrivacy2Activity322 extends BaseActivity322<ActivityPrivacyBind
     private String agreementUrl = "file:///android_asset/user_agreement.html";
     /**
      * The three placeholders n, gs and qq are filled in that order with app name, COMPANY_NAME and
-     * KEFU_QQ metadata.
+     * KEFU_QQ metadata; the scheme and host are the BACKEND_URL metadata's.
      */
     private String privacyUrlTemplate = "http://privacy.example/earthdq_ui40.html?n=%s&gs=%s&qq=%s";
     private String fileName = "file:///android_asset/user_agreement_and_privacy.html";
@@ -76,7 +77,9 @@ public class HttpPrivacy2Activity322 extends BaseActivity322<ActivityPrivacyBind
             webView.loadUrl(agreementUrl);
         } else if (type == PROTOCOL) {
             setTitle322("隐私政策");
-            webView.loadUrl(String.format(privacyUrlTemplate,PublicUtil.getAppName(this),PublicUtil.metadata(this,"COMPANY_NAME"),PublicUtil.metadata(this,"KEFU_QQ")));
+            Uri backend = Uri.parse(PublicUtil.metadata(this, "BACKEND_URL"));
+            webView.loadUrl(Uri.parse(String.format(privacyUrlTemplate,PublicUtil.getAppName(this),PublicUtil.metadata(this,"COMPANY_NAME"),PublicUtil.metadata(this,"KEFU_QQ")))
+                    .buildUpon().scheme(backend.getScheme()).encodedAuthority(backend.getEncodedAuthority()).build().toString());
         } else {
             setTitle322("用户协议和隐私政策");
             webView.loadUrl(fileName);
