@@ -33,6 +33,8 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final JsonObject data;
+    private final byte[] streetViewScript;
+    private final byte[] poster;
     /**
      * Registered users, name to password. Nobody ever pays here, so no user has a paid feature.
      */
@@ -40,9 +42,11 @@ public class BackendServer {
     private HttpServer server;
     private static BackendServer running;
 
-    private BackendServer() {
+    private BackendServer() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("data.json");
         data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        streetViewScript = resource("streetview.js");
+        poster = resource("poster.jpg");
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -95,17 +99,17 @@ public class BackendServer {
                     answer = suggestion(query(exchange));
                     break;
                 case "/streetview":
-                    send(exchange, 200, "application/javascript", resource("streetview.js"));
+                    send(exchange, 200, "application/javascript; charset=utf-8", streetViewScript);
                     return;
                 case "/panorama":
-                    send(exchange, 200, "text/html", panoramaPage(query(exchange)));
+                    send(exchange, 200, "text/html; charset=utf-8", panoramaPage(query(exchange)));
                     return;
                 case "/earthdq_ui40.html":
-                    send(exchange, 200, "text/html", privacyPage(query(exchange)));
+                    send(exchange, 200, "text/html; charset=utf-8", privacyPage(query(exchange)));
                     return;
                 default:
                     if (path.startsWith("/images/") && isPoster(path.substring("/images/".length()))) {
-                        send(exchange, 200, "image/jpeg", resource("poster.jpg"));
+                        send(exchange, 200, "image/jpeg", poster);
                     } else {
                         send(exchange, 404, error("no such path: " + path));
                     }
@@ -121,9 +125,10 @@ public class BackendServer {
      * The config map with "{base}" replaced by this server's address as the client reached it.
      */
     private JsonObject config(HttpExchange exchange) {
+        String base = base(exchange);
         JsonObject configs = new JsonObject();
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("config").entrySet()) {
-            configs.addProperty(e.getKey(), e.getValue().getAsString().replace("{base}", base(exchange)));
+            configs.addProperty(e.getKey(), e.getValue().getAsString().replace("{base}", base));
         }
         return configs;
     }
@@ -323,11 +328,11 @@ public class BackendServer {
     }
 
     private void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        send(exchange, status, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type.startsWith("image/") ? type : type + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
