@@ -1,5 +1,6 @@
 package com.dalmelin.pj333;
 
+import static com.dalmelin.pj333.TestSupport.click;
 import static com.dalmelin.pj333.TestSupport.settle;
 import static com.dalmelin.pj333.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelin.pj333.activity.LeDaActivity322;
 import com.dalmelin.pj333.activity.MainActivity322;
@@ -60,12 +60,7 @@ public class GpsRadarTest {
         // Opened as the app opens it: the street tab's GPS雷达 entry.
         ActivityController<MainActivity322> main = Robolectric.buildActivity(MainActivity322.class).setup();
         main.get().findViewById(R.id.layoutTools).performClick();
-        RecyclerView tools = main.get().getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.recyclerViewTool);
-        for (int i = 0; i < tools.getChildCount(); i++) {
-            if (texts(tools.getChildAt(i)).equals("GPS雷达\n")) {
-                tools.getChildAt(i).performClick();
-            }
-        }
+        click(main.get().getSupportFragmentManager().findFragmentByTag("f1").requireView(), R.id.recyclerViewTool, "GPS雷达");
         Intent radar = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LeDaActivity322.class.getName(), radar.getComponent().getClassName());
         main.close();

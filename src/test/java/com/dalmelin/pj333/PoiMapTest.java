@@ -111,9 +111,7 @@ public class PoiMapTest {
             // Its page is the local panorama page for the point, on the backend's street-view script.
             ActivityController<BaiduStreetViewActivity322> street = Robolectric.buildActivity(BaiduStreetViewActivity322.class, started).setup();
             ViewGroup web = street.get().findViewById(R.id.web_layout);
-            Uri page = Uri.parse(shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl());
-            assertEquals("31.24", page.getQueryParameter("latitude"));
-            assertTrue(TestSupport.served(page.getQueryParameter("server"), "application/javascript").contains("google.maps.StreetViewPanorama = function"));
+            assertEquals("31.24", TestSupport.panoramaPage((WebView) web.getChildAt(0)).getQueryParameter("latitude"));
             street.pause().stop().destroy();
         } finally {
             CacheUtils.exitLogin();

@@ -1,5 +1,7 @@
 package com.dalmelin.pj333;
 
+import static com.dalmelin.pj333.TestSupport.click;
+import static com.dalmelin.pj333.TestSupport.panoramaPage;
 import static com.dalmelin.pj333.TestSupport.served;
 import static com.dalmelin.pj333.TestSupport.settle;
 import static com.dalmelin.pj333.TestSupport.texts;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -129,9 +130,7 @@ public class StreetListsTest {
 
         // A Google spot opens the local panorama page, whose street-view script the backend serves.
         ActivityController<WebActivity322> web = Robolectric.buildActivity(WebActivity322.class, spot).setup();
-        Uri page = Uri.parse(shadowOf((WebView) web.get().viewBinding.webview.getChildAt(0)).getLastLoadedUrl());
-        assertEquals("35.6586", page.getQueryParameter("latitude"));
-        assertTrue(served(page.getQueryParameter("server"), "application/javascript").contains("google.maps.StreetViewPanorama = function"));
+        assertEquals("35.6586", panoramaPage((WebView) web.get().viewBinding.webview.getChildAt(0)).getQueryParameter("latitude"));
         web.close();
 
         // The full country screen has no cap: all 18, and one opens its own list.
@@ -195,17 +194,5 @@ public class StreetListsTest {
     private static int count(View root, int gridId) {
         RecyclerView grid = root.findViewById(gridId);
         return grid.getAdapter() == null ? 0 : grid.getAdapter().getItemCount();
-    }
-
-    /** Clicks the grid item showing title. */
-    private static void click(View root, int gridId, String title) {
-        RecyclerView grid = root.findViewById(gridId);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).equals(title + "\n")) {
-                grid.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(title + " not shown");
     }
 }

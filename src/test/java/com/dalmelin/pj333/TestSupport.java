@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelin.pj333.net.CacheUtils;
 import com.dalmelin.pj333.net.InterfaceManager.LoginInterface;
@@ -62,6 +66,13 @@ public final class TestSupport {
         return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** The local panorama page web loaded, once the backend is seen serving its street-view script. */
+    public static Uri panoramaPage(WebView web) throws Exception {
+        Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertTrue(served(page.getQueryParameter("server"), "application/javascript").contains("google.maps.StreetViewPanorama = function"));
+        return page;
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */
     public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -101,5 +112,17 @@ public final class TestSupport {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Clicks the grid item showing title. */
+    public static void click(View root, int gridId, String title) {
+        RecyclerView grid = root.findViewById(gridId);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).equals(title + "\n")) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(title + " not shown");
     }
 }
