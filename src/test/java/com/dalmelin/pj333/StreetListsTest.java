@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -38,6 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import backend.BackendServer;
 
 /**
  * The street-view tab (VR, domestic and country grids), the full lists it opens and how they page,
@@ -144,6 +150,24 @@ public class StreetListsTest {
         assertEquals(2, greece.getIntExtra("type", 0));
         assertEquals(18L, greece.getLongExtra("id", 0));
         countries.close();
+    }
+
+    @Test
+    public void listsArrivingAfterTheTabHasGoneAreDropped() throws Exception {
+        TestSupport.stopBackend();
+        // A backend that takes the requests and answers none until the tab has gone.
+        ServerSocket held = new ServerSocket(BackendServer.DEFAULT_PORT, 50, InetAddress.getLoopbackAddress());
+        try {
+            ActivityController<MainActivity322> main = Robolectric.buildActivity(MainActivity322.class).setup();
+            main.get().findViewById(R.id.layoutTools).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(main.get().getSupportFragmentManager().findFragmentByTag("f1"));
+            main.pause().stop().destroy();
+        } finally {
+            held.close();
+        }
+        settle();
+        TestSupport.backend();
     }
 
     @Test

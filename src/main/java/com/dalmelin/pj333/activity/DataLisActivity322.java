@@ -159,8 +159,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
             searchScenicSpotDto.setPageIndex(pageIndex);
             NRequestManager.getStreetListNew(searchScenicSpotDto, new PlaceListCallback() {
                 private void showList(List<ScenicSpotVO> scenicSpotVOList) {
-                    // Here null lists are filtered in onScenicSpots instead of in showList.
-                    if (!scenicSpotVOList.isEmpty()) {
+                    if (null != scenicSpotVOList && !scenicSpotVOList.isEmpty()) {
                         if (pageIndex == 0) {
                             internallListAdapter.setItems(scenicSpotVOList);
                         } else {
@@ -173,11 +172,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
 
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> scenicSpotVOList) {
-                    if (null != scenicSpotVOList) {
-                        // The callback may arrive off the main thread, so adapter updates go
-                        // through runOnUiThread.
-                        runOnUiThread(() -> showList(scenicSpotVOList));
-                    }
+                    // The callback may arrive off the main thread, so adapter updates go
+                    // through runOnUiThread.
+                    runOnUiThread(() -> showList(scenicSpotVOList));
                 }
 
                 @Override

@@ -173,15 +173,14 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
 
     private void initU() {
         String mUMENG_CHANNEL = PublicUtil.metadata(this, "UMENG_CHANNEL");
-        // The channel "360" is renamed to "c360", and that renamed value is then used as a
-        // metadata key.
+        // The channel "360" is renamed to "c360", and that value is the channel given to Umeng.
         if ("360".equals(mUMENG_CHANNEL)) {
             mUMENG_CHANNEL = "c360";
         }
 //        友盟初始化
         UMConfigure.init(this,
                 PublicUtil.metadata(this, "UMENG_APPKEY"),
-                PublicUtil.metadata(this, mUMENG_CHANNEL),
+                mUMENG_CHANNEL,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 null
         );

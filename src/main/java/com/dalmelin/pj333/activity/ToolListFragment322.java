@@ -372,8 +372,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                 int width = recyclerView.getWidth(); //每次列表可见宽度
                 int contentWidth = recyclerView.computeHorizontalScrollRange(); //列表总宽度
                 // When the items fit on screen, the range is raised to the view width. maxDistance
-                // then becomes 0, so offset/0 yields NaN or Infinity in float math instead of
-                // throwing, and the translation that is set from it is not a usable position.
+                // then becomes 0, and the indicator stays at the start.
                 if (contentWidth <= width) {
                     contentWidth = width;
                 }
@@ -382,7 +381,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                 float offsetW = recyclerView.computeHorizontalScrollOffset();
 
                 //计算比例
-                float ratioW = (float) (offsetW * 1.0 / (maxDistance));
+                float ratioW = maxDistance <= 0 ? 0 : (float) (offsetW * 1.0 / (maxDistance));
 
                 //指示器左右移动距离
                 float contentDistance = getLineParent(ToolListFragment322.this).getWidth() - getLineChild(ToolListFragment322.this).getWidth();
@@ -428,8 +427,8 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
             @Override
             public void onScenicSpots(List<ScenicSpotVO> list) {
                 // Unlike the Baidu list, an empty non-null list is still passed to the adapter
-                // here. Only null is skipped.
-                if ((list != null)) {
+                // here. Only null, or a fragment detached before the response, is skipped.
+                if ((list != null) && getActivity() != null) {
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -446,12 +445,11 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
         int absValue = Math.abs(verticalOffset);
         int halfScrollRange = appBarLayout.getTotalScrollRange() / 2;
         // Alpha equals the collapse distance in pixels, so the large-title mask reaches full
-        // 0xF2F2F2 opacity after 255 px of scroll; Color.argb masks higher values to 8 bits, so
-        // beyond 255 the alpha wraps back toward transparent.
-        int titleBigMaskColor = Color.argb(absValue, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor));
+        // 0xF2F2F2 opacity after 255 px of scroll and stays there.
+        int titleBigMaskColor = Color.argb(Math.min(absValue, 255), Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor));
         // The search-bar mask fades twice as fast as the title mask: at 100 px of scroll its alpha
-        // is 200, and past 127 px the doubled value exceeds 255 and is masked to its low 8 bits.
-        int toolbarSearchMaskColor = Color.argb(absValue * 2, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor));
+        // is 200, and from 128 px on it stays at 255.
+        int toolbarSearchMaskColor = Color.argb(Math.min(absValue * 2, 255), Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor));
         // The small-toolbar mask fades out as the bar collapses: at 150 px the alpha is
         // (200-150)*2 = 100, and once the offset passes 200 px it is clamped to 0. At offsets
         // below about 72 px the doubled value exceeds 255, but that branch only paints when the
@@ -517,8 +515,11 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
             @Override
             public void onScenicSpots(List<ScenicSpotVO> list) {
                 // The callback may arrive off the main thread, so the adapter is updated on the UI
-                // thread. A null or empty result leaves the grid as it was. requireActivity throws
-                // if the fragment is detached by the time the response arrives.
+                // thread. A null or empty result leaves the grid as it was, and so does a fragment
+                // that was detached before the response arrived.
+                if (getActivity() == null) {
+                    return;
+                }
                 requireActivity().runOnUiThread(() -> {
                     if ((list != null && !list.isEmpty())) {
                         adapter.setItems(list);
@@ -546,6 +547,10 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
         NRequestManager.getCouListNet(new PlaceListCallback() {
             @Override
             public void onCountries(final List<CountryVO> list) {
+                // A fragment detached before the response arrived has nothing to show it in.
+                if (getActivity() == null) {
+                    return;
+                }
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

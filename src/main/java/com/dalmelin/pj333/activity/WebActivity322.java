@@ -226,6 +226,7 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                                     hh.put("Access-Control-Allow-Credentials", "true");
                                     return new WebResourceResponse(contentType, "UTF-8", 200, "ok", hh, inputStream);
                                 }
+                                conn.disconnect();
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                             } catch (ProtocolException e) {

@@ -21,10 +21,9 @@ import java.security.MessageDigest;
  */
 public class GlideRectRound extends BitmapTransformation {
     /**
-     * This field is static, so every instance shares the radius set by the most recently built
-     * instance.
+     * Each instance keeps the radius it was built with.
      */
-    static private float radius = 0f;
+    private float radius = 0f;
 
     public GlideRectRound(Context context) {
         this(context, 5);
