@@ -11,4 +11,8 @@ public class BMapManager {
         listener.onGetPermissionState(0);
         return true;
     }
+
+    public void destroy() {
+        // the engine holds nothing here, so there is nothing to release
+    }
 }

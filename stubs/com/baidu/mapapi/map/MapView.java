@@ -51,6 +51,10 @@ public class MapView extends FrameLayout {
         // nothing is rendered here, so there is nothing to pause
     }
 
+    public void onDestroy() {
+        // nothing is rendered here, so there is nothing to release
+    }
+
     public void onSaveInstanceState(Bundle outState) {
         MapStatus status = map.getMapStatus();
         outState.putDoubleArray(KEY_STATUS, new double[]{status.target.latitude, status.target.longitude, status.zoom});

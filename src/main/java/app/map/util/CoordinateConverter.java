@@ -57,8 +57,9 @@ public class CoordinateConverter {
         }
         // 北半球未匹配时按南半球纬度带查找
         if(mercator==null){
-            // Only reached for negative latitudes.
-            for (int i=(B_span.length-1);i >=0; i--) {
+            // Only reached for negative latitudes; mirrors the northern search from the
+            // highest band down, so -50 takes the 45 band.
+            for (int i=0;i<B_span.length; i++) {
                 if (lat <=-B_span[i]){
                     mercator = B_metersPerLonSpan[i];
                     break;

@@ -4,6 +4,7 @@ import static com.dalmelin.pj333.TestSupport.settle;
 import static com.dalmelin.pj333.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -11,8 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmelin.pj333.activity.HorizontalActivity322;
 import com.dalmelin.pj333.activity.SouthGActivity322;
+import com.dalmelin.pj333.bean.event.PerEvent;
 import com.yangjiu.wexditu.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,18 @@ public class CompassTest {
         assertEquals("114.3055", text(R.id.longitudeText));
         assertEquals(30.5928, MyApplication322.getInstance().getPoiModel().getLatitude(), 0);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void positionKeepsComingAfterAPauseAndOneClientRunsAfterAPerEvent() throws Exception {
+        controller.pause().resume();
+        SensorDevice.fix(1, 30.5928, 114.3055, 35.5, 8f);
+        settle();
+        assertEquals("30.5928", text(R.id.latitudeText));
+        EventBus.getDefault().post(new PerEvent());
+        controller.pause();
+        assertTrue(shadowOf(SensorDevice.locations()).getLocationUpdateListeners().isEmpty());
+        controller.stop().destroy();
     }
 
     @Test

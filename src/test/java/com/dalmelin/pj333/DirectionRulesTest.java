@@ -2,13 +2,17 @@ package com.dalmelin.pj333;
 
 import static org.junit.Assert.assertEquals;
 
+import app.map.util.CoordinateConverter;
 import app.map.util.LocationDirection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LocationDirection: the eight 45° sectors of a heading (the GPS radar's direction text). */
+/**
+ * LocationDirection: the eight 45° sectors of a heading (the GPS radar's direction text);
+ * CoordinateConverter's latitude bands.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DirectionRulesTest {
 
@@ -31,5 +35,11 @@ public class DirectionRulesTest {
         assertEquals("北", LocationDirection.getDirectionName(359.9f));
         assertEquals("北", LocationDirection.getDirectionName(360f));
         assertEquals("北", LocationDirection.getDirectionName(0.1f));
+    }
+
+    @Test
+    public void aSouthernLatitudeTakesTheBandOfItsSize() {
+        assertEquals(-CoordinateConverter.convertLatLngToMercator(116.4, 50.0).get("y"),
+                CoordinateConverter.convertLatLngToMercator(116.4, -50.0).get("y"), 1e-6);
     }
 }

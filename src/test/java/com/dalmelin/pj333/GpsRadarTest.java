@@ -11,6 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
 import android.location.GnssStatus;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -21,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dalmelin.pj333.activity.LeDaActivity322;
 import com.dalmelin.pj333.activity.MainActivity322;
+import com.dalmelin.pj333.view.LeidaView;
 import com.yangjiu.wexditu.R;
 
 import org.junit.Before;
@@ -31,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The GPS radar (LeDaActivity322): satellites used / seen, fix accuracy, heading. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +83,30 @@ public class GpsRadarTest {
         assertEquals("13 M", text(screen, R.id.tvAccuracy));
         SensorDevice.flat(-40f, 0f); // top edge points east
         assertEquals("90°东", text(screen, R.id.tvDirection));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void overheadSatelliteIsDrawnAtTheCentreAndHorizonOneAtTheRim() throws Exception {
+        ActivityController<LeDaActivity322> controller = Robolectric.buildActivity(LeDaActivity322.class).setup();
+        GnssStatus.Builder sky = new GnssStatus.Builder();
+        sky.addSatellite(GnssStatus.CONSTELLATION_GPS, 1, 30f, 90f, 0f, true, true, true, false, 0f, false, 0f);
+        sky.addSatellite(GnssStatus.CONSTELLATION_GPS, 2, 30f, 0f, 180f, true, true, true, false, 0f, false, 0f);
+        shadowOf(SensorDevice.locations()).simulateGnssStatus(sky.build());
+        settle();
+        SensorDevice.flat(0f, 40f); // a heading hands the satellites to the radar
+        LeidaView radar = controller.get().viewBinding.radarView;
+        List<PointF> dots = new ArrayList<>();
+        radar.draw(new Canvas(Bitmap.createBitmap(radar.getWidth(), radar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dots.add(new PointF(cx, cy));
+            }
+        });
+        float centre = radar.getWidth() / 2;
+        assertEquals(2, dots.size());
+        assertEquals(centre + " " + centre, dots.get(0).x + " " + dots.get(0).y);
+        assertEquals(centre + " " + (centre + centre - 20), dots.get(1).x + " " + dots.get(1).y);
         controller.pause().stop().destroy();
     }
 

@@ -4,12 +4,15 @@ import static com.dalmelin.pj333.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.dalmelin.pj333.activity.GetJWDActivity322;
+import com.dalmelin.pj333.bean.event.PerEvent;
 import com.yangjiu.wexditu.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,18 @@ public class LatLongAltitudeTest {
         assertTrue(screen.findViewById(R.id.linHblayout).isShown());
         assertEquals("西北315°", text(R.id.tvDirection2));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void positionKeepsComingAfterAPauseAndOneClientRunsAfterAPerEvent() throws Exception {
+        controller.pause().resume();
+        SensorDevice.fix(1, 39.9087, 116.3975, 43.5, 5f);
+        settle();
+        assertEquals("39.9087", text(R.id.tvWdzb));
+        EventBus.getDefault().post(new PerEvent());
+        controller.pause();
+        assertTrue(shadowOf(SensorDevice.locations()).getLocationUpdateListeners().isEmpty());
+        controller.stop().destroy();
     }
 
     @Test

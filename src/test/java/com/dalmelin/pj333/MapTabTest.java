@@ -22,6 +22,9 @@ import androidx.fragment.app.DialogFragment;
 import com.baidu.mapapi.map.MapStatus;
 import com.dalmelin.pj333.activity.MainActivity322;
 import com.dalmelin.pj333.activity.MapFragment322;
+import com.dalmelin.pj333.bean.RefreshPositionEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,12 @@ public class MapTabTest {
         assertEquals(15f, map.baiduMap.getMapStatus().zoom, 0f);
         DialogFragment vip = (DialogFragment) map.getChildFragmentManager().findFragmentByTag("circleDialog");
         assertTrue(texts(vip.getDialog().getWindow().getDecorView()).contains("继续放大地图，请解锁VIP会员"));
-        controller.pause().stop().destroy();
+
+        // Each refresh replaces the location client and stops the one before, so a pause stops all.
+        EventBus.getDefault().post(new RefreshPositionEvent());
+        EventBus.getDefault().post(new RefreshPositionEvent());
+        controller.pause();
+        assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+        controller.stop().destroy();
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,13 +93,13 @@ public class MeasureTest {
         return e * EARTH * EARTH;
     }
 
-    /** The screen's line total: each segment in km rounded up to 0.1, then summed. */
+    /** The screen's line total: the segments in km summed, then rounded half up to 0.1. */
     private static String km(double[]... p) {
-        BigDecimal sum = BigDecimal.ZERO.setScale(1);
+        BigDecimal sum = BigDecimal.ZERO;
         for (int i = 1; i < p.length; i++) {
-            sum = sum.add(BigDecimal.valueOf(angle(p[i - 1], p[i]) * EARTH / 1000).setScale(1, RoundingMode.UP));
+            sum = sum.add(BigDecimal.valueOf(angle(p[i - 1], p[i]) * EARTH / 1000));
         }
-        return sum + "km";
+        return sum.setScale(1, RoundingMode.HALF_UP) + "km";
     }
 
     private static double number(String text, String regex) {
@@ -124,6 +125,18 @@ public class MeasureTest {
         double[] c = tap(60, 90);
         double[] d = tap(-90, 40);
         assertEquals(km(a, b, c, d), distance());
+    }
+
+    @Test
+    public void shortSegmentsAreSummedBeforeRounding() {
+        open(0);
+        double[][] p = new double[11][];
+        for (int i = 0; i < p.length; i++) {
+            p[i] = tap(-150 + 3 * i, 0); // about 90 m a step
+        }
+        assertEquals(km(p), distance());
+        views.relWithdraw.performClick();
+        assertEquals(km(Arrays.copyOf(p, 10)), distance());
     }
 
     @Test
@@ -190,8 +203,8 @@ public class MeasureTest {
         assertEquals("", views.tvArea.getText().toString());
         double[] c = tap(100, 100);
         double[] d = tap(-100, 100);
-        // perimeter: the path in tap order, without the edge from the last point back to the first
-        double path = (angle(a, b) + angle(b, c) + angle(c, d)) * EARTH;
+        // perimeter: the edges in tap order, with the one from the last point back to the first
+        double path = (angle(a, b) + angle(b, c) + angle(c, d) + angle(d, a)) * EARTH;
         String perimeter = views.tvPerimeter.getText().toString();
         assertEquals(path, number(perimeter, "^([\\d.]+)m"), 0.051);
         assertEquals(path / 1000, number(perimeter, " ([\\d.]+)km$"), 0.051);
@@ -203,7 +216,7 @@ public class MeasureTest {
 
         views.relWithdraw.performClick();
         assertEquals(triangle(a, b, c) / 1e6, number(views.tvArea.getText().toString(), "^([\\d.]+)km²"), 0.0051);
-        assertEquals((angle(a, b) + angle(b, c)) * EARTH, number(views.tvPerimeter.getText().toString(), "^([\\d.]+)m"), 0.051);
+        assertEquals((angle(a, b) + angle(b, c) + angle(c, a)) * EARTH, number(views.tvPerimeter.getText().toString(), "^([\\d.]+)m"), 0.051);
         // three points left: withdraw leaves no polygon, so all points go
         views.relWithdraw.performClick();
         assertEquals("", views.tvPerimeter.getText().toString());

@@ -125,10 +125,15 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
     private LocationClient mLocClient;
 
     public void initMapSdk() {
+        // A client from an earlier call is stopped before it is replaced.
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         try {
             mLocClient = new LocationClient(MyApplication322.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -176,7 +181,8 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
             }
         });
         mLocClient.setLocOption(option);
-        // onPause stops the client; only initMapSdk starts one, from initV322iew or a PerEvent.
+        // onPause stops the client and onResume restarts it; initMapSdk builds one from
+        // initV322iew or a PerEvent.
         mLocClient.start();
     }
 
@@ -259,6 +265,9 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
         super.onResume();
         adControl.showBannerAd(viewBinding.adLinearLayout,this);
         sensorSet(true);
+        if (mLocClient != null && !mLocClient.isStarted()) {
+            mLocClient.start();
+        }
     }
 
     public void sensorSet(boolean iss) {
@@ -274,8 +283,7 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
     }
 
     /**
-     * Runs on the main thread; each PerEvent builds and starts a new location client through
-     * initMapSdk.
+     * Runs on the main thread; each PerEvent replaces the location client through initMapSdk.
      */
     @Subscribe(threadMode =ThreadMode.MAIN)
     public void onPerEvent(PerEvent messageEvent) {

@@ -390,14 +390,16 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
     }
 
     /**
-     * On N and later, satelliteCallback may still be null here if the callback was never
-     * registered.
+     * On N and later, satelliteCallback is still null here if the callback was never registered,
+     * and then there is nothing to unregister.
      */
     private void unregisterGnssStatusCallback() {
         if(locationManager==null)
             return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            locationManager.unregisterGnssStatusCallback(satelliteCallback);
+            if (satelliteCallback != null) {
+                locationManager.unregisterGnssStatusCallback(satelliteCallback);
+            }
         } else {
             locationManager.removeGpsStatusListener(statusListener);
         }

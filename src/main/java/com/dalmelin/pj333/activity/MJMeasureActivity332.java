@@ -44,6 +44,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.map.PolygonOptions;
@@ -80,6 +81,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 			.fromResource(R.drawable.planimetering_dot_icon);
 	private BaiduMap baiduMap;
 	private LocationClient mLocClient;
+	private Overlay mLocationMarker;
 	private List<LatLng> points = new ArrayList<>();
 	private int mTag;  //0测线模式    1测面模式
 	private int mType = 1;//1普通图  2卫星图
@@ -249,10 +251,15 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	}
 
 	public void initMapSdk() {
+		// A client from an earlier call is stopped before it is replaced.
+		if (mLocClient != null) {
+			mLocClient.stop();
+		}
 		try {
 			mLocClient = new LocationClient(MyApplication322.getInstance());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式为高精度
@@ -318,8 +325,11 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 					.fromResource(R.mipmap.ic_location_marker);
 			OverlayOptions option = new MarkerOptions().position(point)
 					.icon(bitmap);
-			//在地图上添加Marker,并显示
-			baiduMap.addOverlay(option);
+			//在地图上添加Marker,并显示; the previous location marker is taken off first
+			if (mLocationMarker != null) {
+				mLocationMarker.remove();
+			}
+			mLocationMarker = baiduMap.addOverlay(option);
 
 			baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 			isRequest = false;
@@ -424,8 +434,8 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	}
 
 	/**
-	 * Sums the open path in the order the points were clicked. The closing edge from the last
-	 * point back to the first is not included. For example, A–B 100 m plus B–C 200 m gives 300 m.
+	 * Sums the edges in the order the points were clicked, with the closing edge from the last
+	 * point back to the first. For example, A–B 100 m, B–C 200 m and C–A 250 m give 550 m.
 	 */
 	private double getPerimeterMeter() {
 		if (points.size() <= 1) {
@@ -441,6 +451,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 				start = points.get(i);
 			}
 		}
+		perimeter += DistanceUtil.getDistance(start, points.get(0));
 		return perimeter;
 	}
 
@@ -474,25 +485,21 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 			if (mTag == 0) {
 				if (fromMapClick) {
 					//测线
+					// Segments are summed unrounded; only the shown total is rounded.
 					double distance = DistanceUtil.getDistance(mCurrentPtFirst, mCurrentPt) / 1000;
 					if (numberCountDistance == null) {
-						numberCountDistance = new BigDecimal(String.valueOf(distance))
-								.setScale(1, BigDecimal.ROUND_UP);
+						numberCountDistance = new BigDecimal(String.valueOf(distance));
 					} else {
 						numberCountDistance = new BigDecimal(String.valueOf(distance))
-								.setScale(1, BigDecimal.ROUND_UP)
 								.add(numberCountDistance);
 					}
 				} else {
 					// mCurrentPtFirst still holds the removed point here, so this is the length of
-					// the segment being undone. It is subtracted unrounded and the total is
-					// rounded down, so after several undos the total can drift from the sum of the
-					// remaining segments.
+					// the segment being undone.
 					double v = DistanceUtil.getDistance(mCurrentPtFirst, points.get(points.size() - 1)) / 1000;
-					numberCountDistance = numberCountDistance.subtract(new BigDecimal(v))
-							.setScale(1, BigDecimal.ROUND_DOWN);
+					numberCountDistance = numberCountDistance.subtract(new BigDecimal(String.valueOf(v)));
 				}
-				viewBinding.tvDistance.setText(numberCountDistance + "km");
+				viewBinding.tvDistance.setText(numberCountDistance.setScale(1, BigDecimal.ROUND_HALF_UP) + "km");
 			} else {
 				setAreaData(fromMapClick);
 			}
@@ -663,9 +670,18 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		// initP322aram that use the map.
 		initEngineManager(MyApplication322.getInstance());//初始化BaiduMap引擎；
 		super.onCreate(savedInstanceState);
-		// The MapView lifecycle calls (onCreate, onResume, onPause, onSaveInstanceState) are
-		// forwarded so the map follows the activity.
+		// The MapView lifecycle calls (onCreate, onResume, onPause, onSaveInstanceState,
+		// onDestroy) are forwarded so the map follows the activity.
 		viewBinding.mapView.onCreate(this, savedInstanceState);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mLocClient != null) {
+			mLocClient.stop();
+		}
+		viewBinding.mapView.onDestroy();
+		super.onDestroy();
 	}
 
 	@Override

@@ -32,6 +32,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.MyApplication322;
@@ -128,11 +129,13 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
 
     /**
      * Builds and starts a new LocationClient on every call, including every RefreshPositionEvent.
-     * The previous client's reference is dropped without being stopped. It needs baiduMap, so it
-     * must run after initView.
+     * The previous client is stopped first. It needs baiduMap, so it must run after initView.
      */
     public void makeLocationClients() {
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(MyApplication322.getInstance());
             LocationClientOption option = new LocationClientOption();
             //设置定位模式
@@ -215,9 +218,11 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
             LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker);
             MarkerOptions option = new MarkerOptions().position(point).icon(bitmap);
-            // Adds a new marker on every handled fix; earlier markers are never removed, so
-            // repeated "my location" taps pile them up.
-            baiduMap.addOverlay(option);
+            // One location marker: the previous fix's marker is removed when a new one is added.
+            if (locationMarker != null) {
+                locationMarker.remove();
+            }
+            locationMarker = baiduMap.addOverlay(option);
 
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             needLocate = false;
@@ -225,6 +230,8 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
         locationClient.stop();
 
     }
+
+    public Overlay locationMarker;
 
     public LoadingDialog loadingDialog2;
 
@@ -293,9 +300,15 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The MapView needs these lifecycle calls forwarded (onCreate, onResume, onPause,
-        // onSaveInstanceState) for the map to render and hold its state.
+        // onSaveInstanceState, onDestroy) for the map to render and hold its state.
         viewBinding.mapView.onCreate(getActivity(), savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroyView();
     }
 
 

@@ -33,6 +33,7 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.reflect.TypeToken;
@@ -306,10 +307,11 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
         }
     };
 
+    private Overlay poiMarker;
+
     /**
-     * Each call adds another marker overlay, so pressing "my location" repeatedly stacks identical
-     * markers. Only the first call sets the zoom; later calls just re-centre the map at the
-     * current zoom.
+     * Each call replaces the POI's marker overlay. Only the first call sets the zoom; later calls
+     * just re-centre the map at the current zoom.
      */
     public void showPoiLocation(PoiModel poi) {
         if (poi != null) {
@@ -327,7 +329,10 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
                     .fromResource(R.mipmap.ic_location_marker);
             OverlayOptions option = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
-            baiduMap.addOverlay(option);
+            if (poiMarker != null) {
+                poiMarker.remove();
+            }
+            poiMarker = baiduMap.addOverlay(option);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
             baiduMap.animateMapStatus(mapStatusUpdate);
         }
@@ -352,6 +357,15 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
         baiduMap.setMyLocationEnabled(false);
         myOrientationListener.stop();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        if (mBMapManager != null) {
+            mBMapManager.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -124,8 +124,7 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
     public void onPause() {
         super.onPause();
         sensorSet(false);
-        // The location client is stopped here but not restarted in onResume. Updates resume only
-        // when initMapSdk runs again.
+        // The location client is stopped here and restarted in onResume.
         if (mLocClient != null && mLocClient.isStarted())
             mLocClient.stop();
     }
@@ -135,6 +134,8 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
         super.onResume();
         adControl.showBannerAd(viewBinding.adLayout, this);
         sensorSet(true);
+        if (mLocClient != null && !mLocClient.isStarted())
+            mLocClient.start();
     }
 
     public void sensorSet(boolean flag) {
@@ -177,15 +178,18 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
     }
 
     /**
-     * Called from initView and again on each PerEvent. Each call builds a new client and replaces
-     * the previous one without stopping it. If the constructor throws, mLocClient keeps its old
-     * value, which is null on the first call and then fails at registerLocationListener.
+     * Called from initView and again on each PerEvent. Each call stops the previous client and
+     * builds a new one. If the constructor throws, nothing more is set up.
      */
     public void initMapSdk() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         try {
             mLocClient = new LocationClient(MyApplication322.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         final LocationClientOption option = new LocationClientOption();

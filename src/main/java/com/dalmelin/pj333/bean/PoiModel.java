@@ -82,6 +82,12 @@ public class PoiModel implements Parcelable {
         return poi.getLatitude() == getLatitude() && poi.getLongitude() == getLongitude();
     }
 
+    /** From the same coordinates as equals, so equal addresses hash alike. */
+    @Override
+    public int hashCode() {
+        return 31 * Double.hashCode(getLatitude()) + Double.hashCode(getLongitude());
+    }
+
     /**
      * Missing string keys become the empty string, not null, and missing numeric keys become NaN.
      * isWorld is not read here, so it keeps its current value.

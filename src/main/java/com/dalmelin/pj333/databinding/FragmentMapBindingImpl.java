@@ -55,8 +55,9 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     public FragmentMapBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings
     ) {
-        // Casts follow the superclass parameter order; slot 3, the style image entry, goes to the
-        // styleLayout parameter, which is then dropped.
+        // Casts follow the superclass parameter order; slot 3, the style entry, goes to
+        // alg4Layout, the view MapFragment322 handles as R.id.styleImg, and slot 4 (relAlg4) to
+        // the styleLayout parameter, which is then dropped.
         super(bindingComponent, root, 0
                 , (TextView) bindings[11]
                 , (ImageView) bindings[6]

@@ -238,9 +238,8 @@ public class CompassView extends View {
             if (x >= ((float) getMeasuredWidth()) - getTextWidth(this.mLockPaint, this.lockStr) && y <= getTextHeight(this.mLockPaint)) {
                 setLock(!this.isLock);
                 if (this.lockListener != null) {
-                    // setLock has already flipped isLock, so the listener receives the negation of
-                    // the new state.
-                    this.lockListener.onLock(!this.isLock);
+                    // setLock has already flipped isLock, so the listener receives the new state.
+                    this.lockListener.onLock(this.isLock);
                 }
                 return true;
             }

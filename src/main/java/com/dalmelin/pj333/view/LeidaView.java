@@ -124,9 +124,9 @@ public class LeidaView extends View {
         backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap, getMeasuredWidth() - 20, getMeasuredHeight() - 20);
         canvas.drawBitmap(backgroundBitmap, 10, 20, mIconPaint);
 
-        // Returning here skips the restore, so the save made above stays unbalanced when the list
-        // is null.
+        // The save made above is restored on both ways out.
         if (satelliteList == null) {
+            canvas.restore();
             return;
         }
         for (SatelliteInfo satellite : satelliteList) {
@@ -134,18 +134,17 @@ public class LeidaView extends View {
         }
 
         canvas.restore();
-        canvas.save();
     }
 
     /**
-     * The distance from the centre is mSize × elevation / 90. Azimuth sets the direction clockwise
-     * from up. For example, elevation 45 with mSize 200 gives 100 px, and azimuth 90° puts that
-     * point 100 px to the right.
+     * The distance from the centre is mSize × (90 - elevation) / 90: overhead at the centre, the
+     * horizon at the rim. Azimuth sets the direction clockwise from up. For example, elevation 45
+     * with mSize 200 gives 100 px, and azimuth 90° puts that point 100 px to the right.
      */
     private void radarLocation(Canvas canvas, int mWidth, int mHeigth, int mSize, SatelliteInfo satellite) {
         float y = satellite.getElevationDegrees();
         float x = satellite.getAzimuthDegrees();
-        double num = mSize * y;
+        double num = mSize * (90 - y);
         double radian = (double) (x * Math.PI / 180);
         int pianyi_x = (int) (Math.sin(radian) * num / 90);
         int pianyi_y = (int) (num * Math.cos(radian) / 90);
