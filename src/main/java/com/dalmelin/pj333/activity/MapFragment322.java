@@ -305,10 +305,11 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
 
     }
 
+    /** The base class keeps its view for reuse, so the map is destroyed with the fragment. */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         viewBinding.mapView.onDestroy();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
 
