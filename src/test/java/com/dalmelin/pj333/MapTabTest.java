@@ -75,7 +75,7 @@ public class MapTabTest {
         EventBus.getDefault().post(new RefreshPositionEvent());
         EventBus.getDefault().post(new RefreshPositionEvent());
         controller.pause();
-        assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+        assertTrue(shadowOf(SensorDevice.locations()).getLocationUpdateListeners().isEmpty());
         controller.stop().destroy();
     }
 }
