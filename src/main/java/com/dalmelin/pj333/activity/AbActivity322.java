@@ -13,18 +13,18 @@ import com.dalmelin.pj333.net.util.PublicUtil;
 public class AbActivity322 extends BaseActivity322<ActivityAboutMeBinding> {
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_about_me;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         int icon = PublicUtil.getIconDrawable(this);
         if (icon != 0) {
             viewBinding.ivIcon.setImageResource(icon);

@@ -44,13 +44,13 @@ public class AddressLKSearchActivity322 extends BaseActivity322<ActivitySeaAddLk
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_sea_add_lk;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", 1);
         }

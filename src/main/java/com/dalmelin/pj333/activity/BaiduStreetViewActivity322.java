@@ -28,18 +28,18 @@ public class BaiduStreetViewActivity322 extends BaseActivity322<ActivityBaiduStr
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_baidu_streetview;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         double lat = getIntent().getDoubleExtra("lat", 0);
         double lng = getIntent().getDoubleExtra("lng", 0);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());

@@ -45,48 +45,48 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
      * Returns the layout resource bound in onCreate; called before any view exists, so it must not
      * touch viewBinding.
      */
-    public abstract int initCon32tentView(Bundle savedInstanceState);
+    public abstract int initContentView(Bundle savedInstanceState);
 
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return false;
     }
 
-    public void initP322aram() {
+    public void initParam() {
 
     }
 
-    public void initV322iew() {
+    public void initView() {
 
     }
 
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return false;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout id must come first: setBack322Click, initP322aram and initV322iew all look up
+        // The layout id must come first: setBackClick, initParam and initView all look up
         // views that only exist after setContentView.
-        int layoutId = initCon32tentView(savedInstanceState);
+        int layoutId = initContentView(savedInstanceState);
         viewBinding = DataBindingUtil.setContentView(this, layoutId);
         // Dropping this key from the restored state keeps saved fragment state out of the restore.
         if (savedInstanceState != null) {
             savedInstanceState.remove("androidx.fragment.app.Fragment");
         }
         //通过变量去控制广告
-        if (isUserADCo32ntrol()) {
+        if (isUserAdControl()) {
             adControl = new AdControl();
         }
-        setBack322Click();
+        setBackClick();
         // The isRegistered check stops a second registration of the same subscriber.
-        if (isUserE32vent() && !EventBus.getDefault().isRegistered(this)) {
+        if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Param setup runs before view setup, so initV322iew can rely on fields set in
-        // initP322aram.
-        initP322aram();
-        initV322iew();
+        // Param setup runs before view setup, so initView can rely on fields set in
+        // initParam.
+        initParam();
+        initView();
         if (ifImmer()) {
             ImmersionBar.with(this)
                     .statusBarColor(R.color.color_9d65ff, 0.2F)
@@ -98,7 +98,7 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
     /**
      * Each view is optional; a layout without clickFinish or imgBacks simply gets no listener.
      */
-    public void setBack322Click() {
+    public void setBackClick() {
         ImageView finishView = findViewById(R.id.clickFinish);
         if (finishView != null) {
             finishView.setOnClickListener(this::finishOnClick);
@@ -126,21 +126,21 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
 
     /**
      * Only a layout containing ivRightImage shows the icon and routes its clicks to
-     * onRightIm322ageClick.
+     * onRightImageClick.
      */
-    public void setRig322htImage(int res) {
+    public void setRightImage(int res) {
         ImageView imageView = findViewById(R.id.ivRightImage);
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(res);
-            imageView.setOnClickListener(this::onRightIm322ageClick);
+            imageView.setOnClickListener(this::onRightImageClick);
         }
     }
 
     /**
      * Empty hook for subclasses that set a right image.
      */
-    public void onRightIm322ageClick(View view) {
+    public void onRightImageClick(View view) {
     }
 
     @Override
@@ -155,7 +155,7 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
             adControl.destroy();
         }
         // Unregister only when the subclass opted in, matching the registration in onCreate.
-        if (isUserE32vent()) {
+        if (isUserEvent()) {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
             }
@@ -263,7 +263,7 @@ public abstract class BaseActivity322<V extends ViewDataBinding> extends AppComp
     /**
      * The launch is wrapped because some devices may have no activity for the app details screen.
      */
-    public void goIntent32Setting() {
+    public void goIntentSetting() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);

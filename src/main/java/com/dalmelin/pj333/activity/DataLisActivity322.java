@@ -62,18 +62,18 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.fragment_item_list_trans;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         if (getIntent() != null) {
             // Defaults: type 1 and id -1 when extras are absent.
             type = getIntent().getIntExtra("type", 1);
@@ -84,7 +84,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
         ((FragmentItemListTransBinding) viewBinding).titleText.setText(type == 1 ? "国内景点展示" : (type == 3 ? "VR景观" : (title + "景点展示")));
         // The search icon only appears when payment is needed.
         if (CacheUtils.isNeedPay()) {//打开搜索
-            setRig322htImage(R.mipmap.search_right);
+            setRightImage(R.mipmap.search_right);
         }
         inits();
     }
@@ -92,13 +92,13 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
     @Override
     public void onResume() {
         super.onResume();
-        // Relies on isUserADCo32ntrol returning true, otherwise adControl is null here.
+        // Relies on isUserAdControl returning true, otherwise adControl is null here.
         adControl.showAd(((FragmentItemListTransBinding) viewBinding).adLayout, this);
     }
 
     @Override
-    public void onRightIm322ageClick(View view) {
-        super.onRightIm322ageClick(view);
+    public void onRightImageClick(View view) {
+        super.onRightImageClick(view);
         AddressLKSearchActivity322.startIntent(this, type);
     }
 

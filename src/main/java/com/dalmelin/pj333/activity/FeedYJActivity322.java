@@ -23,18 +23,18 @@ public class FeedYJActivity322 extends BaseActivity322<ActivityFeedBackBinding> 
     private static final int MAX_NUM = 200;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_feed_back;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         setTitle322("投诉意见");
         ((ActivityFeedBackBinding) viewBinding).remarkEditText.addTextChangedListener(watcher);
         ((ActivityFeedBackBinding) viewBinding).commitLayout.setOnClickListener(this);
@@ -63,7 +63,7 @@ public class FeedYJActivity322 extends BaseActivity322<ActivityFeedBackBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        // Relies on isUserADCo32ntrol returning true so adControl exists.
+        // Relies on isUserAdControl returning true so adControl exists.
         adControl.showAd(((ActivityFeedBackBinding) viewBinding).adLayout, this);
     }
 

@@ -182,7 +182,7 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
         });
         mLocClient.setLocOption(option);
         // onPause stops the client and onResume restarts it; initMapSdk builds one from
-        // initV322iew or a PerEvent.
+        // initView or a PerEvent.
         mLocClient.start();
     }
 
@@ -211,7 +211,7 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_getjwd;
     }
 
@@ -224,13 +224,13 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         setTitle322("海拔经纬度");
         findViewById(R.id.clickFinish).setOnClickListener(this::closePage);
         initSensorManager();
@@ -238,7 +238,7 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 

@@ -40,17 +40,17 @@ public class HttpPrivacy2Activity322 extends BaseActivity322<ActivityPrivacyBind
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_privacy;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
+    public void initView() {
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", USER_AGREEMENT);
         }

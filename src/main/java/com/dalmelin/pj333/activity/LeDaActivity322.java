@@ -186,12 +186,12 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
     }
 
     @Override
-    public int initCon32tentView(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_radar;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
@@ -208,8 +208,8 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
     public void sldfjls() {}
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         setTitle322("GPS雷达");
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 

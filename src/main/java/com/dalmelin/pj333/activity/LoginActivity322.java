@@ -30,12 +30,12 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
     private BaseCircleDialog circleDialog;
 
     @Override
-    public int initCon32tentView(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_login;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
@@ -126,7 +126,7 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
@@ -137,8 +137,8 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         findViewById(R.id.ivBack).setOnClickListener(this::onBackClicked);
         findViewById(R.id.tvLo2).setOnClickListener(this::openRegisterPage);
         findViewById(R.id.tvLo).setOnClickListener(this);

@@ -87,13 +87,13 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	private int mType = 1;//1普通图  2卫星图
 
 	@Override
-	public int initCon32tentView(Bundle savedInstanceState) {
+	public int initContentView(Bundle savedInstanceState) {
 		return R.layout.activity_mj_measure;
 	}
 
 	@Override
-	public void initP322aram() {
-		super.initP322aram();
+	public void initParam() {
+		super.initParam();
 		if (getIntent() != null) {
 			mTag = getIntent().getIntExtra("type", 0);
 		}
@@ -398,7 +398,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 
 	/**
 	 * Clears only when switching from line mode. At startup mTag already matches, so nothing is
-	 * cleared, which matters because baiduMap is still null when initP322aram calls this.
+	 * cleared, which matters because baiduMap is still null when initParam calls this.
 	 */
 	private void setAreaMode() {
 		if (mTag != 1) {
@@ -667,7 +667,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The BMapManager engine is initialised before super.onCreate, which runs the layout and
-		// initP322aram that use the map.
+		// initParam that use the map.
 		initEngineManager(MyApplication322.getInstance());//初始化BaiduMap引擎；
 		super.onCreate(savedInstanceState);
 		// The MapView lifecycle calls (onCreate, onResume, onPause, onSaveInstanceState,
@@ -685,7 +685,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	}
 
 	@Override
-	public boolean isUserADCo32ntrol() {
+	public boolean isUserAdControl() {
 		return true;
 	}
 

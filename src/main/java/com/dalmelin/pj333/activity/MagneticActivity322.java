@@ -95,13 +95,13 @@ public class MagneticActivity322 extends BaseActivity322<ActivityMagneticBinding
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_magnetic;
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         setTitle322("电磁探测");
         viewBinding.magneticDashboard.initView(280);
     }
@@ -114,7 +114,7 @@ public class MagneticActivity322 extends BaseActivity322<ActivityMagneticBinding
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 

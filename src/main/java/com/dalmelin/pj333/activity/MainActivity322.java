@@ -24,12 +24,12 @@ public class MainActivity322 extends BaseActivity322<ActivityMains323Binding> {
     private String[] mTitles = {"地图", "街景", "水平校准", "设置"};
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_mains323;
     }
 
     @Override
-    public void initV322iew() {
+    public void initView() {
         mFragments.add(MapFragment322.newInstance());
         mFragments.add(ToolListFragment322.newInstance());
         // Third tab is added as a Fragment under an Activity-style name; its code is not shown
@@ -103,7 +103,7 @@ public class MainActivity322 extends BaseActivity322<ActivityMains323Binding> {
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 

@@ -34,23 +34,23 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
     private boolean mFlag;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_gis_25_2;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         etName2 = findViewById(R.id.etPass2);
         etPhone = findViewById(R.id.etPhone);
         etName = findViewById(R.id.etPass);

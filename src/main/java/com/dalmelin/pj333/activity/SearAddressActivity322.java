@@ -114,28 +114,28 @@ public class SearAddressActivity322 extends BaseActivity322<ActivitySearchAllBin
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_search_all;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
     @Override
-    public void onRightIm322ageClick(View view) {
+    public void onRightImageClick(View view) {
 
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         initSearchViews();
         initRecyclerView();
         findViewById(R.id.imgBacks).setOnClickListener(new View.OnClickListener() {

@@ -93,7 +93,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
     /**
      * Fills the street-list cache only when it is empty; world POIs use the "worldStreet" key and
      * "google", others use "baiduStreet" and "baidu". Requires mPoi to be set, so it must run
-     * after initP322aram.
+     * after initParam.
      */
     private void initRecyclerView() {
         List<ScenicSpotVO> list = (List<ScenicSpotVO>) GsonCache.getCache(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
@@ -136,8 +136,8 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
      * and thumbnail are left untouched.
      */
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         if (getIntent() != null) {
             mPoi = getIntent().getParcelableExtra("mPoi");
         }
@@ -168,23 +168,23 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
 
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_add_poi;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         StatusBarUtil.setColor(this, 0);
         myOrientationListener = new OrientationSensor(this);
         myOrientationListener.setOnOrientationListener(this);
@@ -412,7 +412,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
                 break;
             case R.id.ivThumbnail:
                 // The panorama lookup is repeated on click rather than reusing the result from
-                // initP322aram.
+                // initParam.
                 PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(this);
                 BaiduPanoData panoramaInfo = panoramaRequest.getPanoramaInfoByLatLon(mLng, mLat);
                 if (panoramaInfo.hasStreetPano()) {

@@ -22,18 +22,18 @@ import com.dalmelin.pj333.view.GlideRectRound;
  */
 public class ShareAppActivity322 extends BaseActivity322<ActivityShareAppBinding> implements View.OnClickListener {
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_share_app;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         setTitle322("分享应用");
         // Falls back to the app name when no download URL is configured, so the QR code then
         // encodes that name.
@@ -59,7 +59,7 @@ public class ShareAppActivity322 extends BaseActivity322<ActivityShareAppBinding
     }
 
     private void shareApp() {
-        // An empty default is used here, unlike initV322iew, so a missing URL selects the share
+        // An empty default is used here, unlike initView, so a missing URL selects the share
         // option without a link.
         String url = CacheUtils.getLoginData().getConfig("app_download_url", "");
         if (TextUtils.isEmpty(url)) {

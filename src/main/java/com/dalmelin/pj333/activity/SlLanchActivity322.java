@@ -53,7 +53,7 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
     private boolean isClickAd = false;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_spl_launch;
     }
 
@@ -110,13 +110,13 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
     private int failCount;
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .navigationBarEnable(false)
@@ -255,7 +255,7 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 

@@ -101,13 +101,13 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
     };
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_southg;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         setTitle322("指南针");
         viewBinding.horizontalButton.setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HorizontalActivity322()).addToBackStack(null).commit());
         findViewById(R.id.clickFinish).setOnClickListener(v -> onFinishClick(v));
@@ -116,7 +116,7 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
@@ -228,7 +228,7 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 

@@ -106,8 +106,8 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         setTitle322("选择国家");
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
@@ -124,7 +124,7 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
         // The search icon appears only when payment is required, so the right-image click handler
         // can only be reached in that case.
         if (CacheUtils.isNeedPay())
-            setRig322htImage(R.mipmap.search_right);
+            setRightImage(R.mipmap.search_right);
         viewBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(10));
         viewBinding.recyclerView.setLayoutManager(layoutManager);
         viewBinding.recyclerView.setAdapter(adapters);
@@ -138,18 +138,18 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
     }
 
     @Override
-    public void onRightIm322ageClick(View v) {
-        super.onRightIm322ageClick(v);
+    public void onRightImageClick(View v) {
+        super.onRightImageClick(v);
         AddressLKSearchActivity322.startIntent(this, 2);
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_c_tab;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 }

@@ -136,15 +136,15 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
 
     public static void startMe(Context context, ScenicSpotVO scenicSpotVO) {
         Intent intent = new Intent(context, WebActivity322.class);
-        // The spot travels as a Serializable extra under this key. initV322iew reads it back under
+        // The spot travels as a Serializable extra under this key. initView reads it back under
         // the same key.
         intent.putExtra("ScenicSpotVO", scenicSpotVO);
         context.startActivity(intent);
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         if (getIntent() != null) {
             scenicSpotVO = (ScenicSpotVO) getIntent().getSerializableExtra("ScenicSpotVO");
             if (scenicSpotVO != null) {
@@ -333,12 +333,12 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_web;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserAdControl() {
         return true;
     }
 
