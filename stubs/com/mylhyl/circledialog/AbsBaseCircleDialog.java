@@ -1,4 +1,4 @@
-// Stand-in for CircleDialog's AbsBaseCircleDialog (com.mylhyl.circledialog): a DialogFragment whose subclasses give their view through i(...), shown on a rounded background.
+// Stand-in for CircleDialog's AbsBaseCircleDialog (com.mylhyl.circledialog): a DialogFragment whose subclasses give their view through createView(...), shown on a rounded background.
 package com.mylhyl.circledialog;
 
 import android.app.Dialog;
@@ -23,21 +23,19 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     /** Negative keeps the theme's dim. */
     float dimAmount = -1f;
 
-    /** The library's createView: the dialog's content. */
-    public abstract View i(Context context, LayoutInflater inflater, ViewGroup container);
+    /** The dialog's content. */
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
-    /** setRadius, in dp. */
-    public void u(int radius) {
+    /** In dp. */
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
-    /** setBackgroundColor. */
-    public void m(int color) {
+    public void setBackgroundColor(int color) {
         backgroundColor = color;
     }
 
-    /** setCanceledOnTouchOutside. */
-    public void n(boolean cancel) {
+    public void setCanceledOnTouchOutside(boolean cancel) {
         canceledOnTouchOutside = cancel;
     }
 
@@ -49,7 +47,7 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = i(requireContext(), inflater, container);
+        View view = createView(requireContext(), inflater, container);
         GradientDrawable background = new GradientDrawable();
         background.setColor(backgroundColor);
         background.setCornerRadius(radius * getResources().getDisplayMetrics().density);

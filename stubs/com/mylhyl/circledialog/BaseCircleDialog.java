@@ -24,14 +24,14 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
         BaseCircleDialog dialog = new BaseCircleDialog();
         dialog.builder = builder;
         dialog.setCancelable(builder.dialogParams.cancelable);
-        dialog.n(builder.canceledOnTouchOutside);
+        dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
         dialog.width = builder.width;
         dialog.dimAmount = builder.dimAmount;
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         if (builder == null) {

@@ -24,9 +24,8 @@ public class DialogExit272 extends AbsBaseCircleDialog {
     public static DialogExit272 newInstance() {
 
         DialogExit272 dialog = new DialogExit272();
-        dialog.u(12);
-        int color = Color.parseColor("#ffffff");
-        dialog.m(color);
+        dialog.setRadius(12);
+        dialog.setBackgroundColor(Color.WHITE);
         return dialog;
     }
 
@@ -36,7 +35,7 @@ public class DialogExit272 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         view.findViewById(R.id.tvClickNo).setOnClickListener(v -> onNoClick(v));
         view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onYesClick(v));

@@ -21,11 +21,10 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
     }
 
     public static DialogLogHintNew newInstance() {
-        DialogLogHintNew dialogLoadExit = new DialogLogHintNew();
-        dialogLoadExit.u(10);
-        int color = Color.parseColor("#ffffff");
-        dialogLoadExit.m(color);
-        return dialogLoadExit;
+        DialogLogHintNew dialog = new DialogLogHintNew();
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.WHITE);
+        return dialog;
     }
 
     public TextCallback listener;
@@ -34,7 +33,7 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_hint_new, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(v -> onNoClick(v));
         view.findViewById(R.id.clickOk).setOnClickListener(v -> onOkClick(v));

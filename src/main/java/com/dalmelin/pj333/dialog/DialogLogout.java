@@ -22,11 +22,10 @@ public class DialogLogout extends AbsBaseCircleDialog {
     }
 
     public static DialogLogout newInstance() {
-        DialogLogout dialogLoadExit = new DialogLogout();
-        dialogLoadExit.u(10);
-        int color = Color.parseColor("#ffffff");
-        dialogLoadExit.m(color);
-        return dialogLoadExit;
+        DialogLogout dialog = new DialogLogout();
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.WHITE);
+        return dialog;
     }
 
     public TextCallback listener;
@@ -35,7 +34,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_out, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(v -> onNoClick(v));
         EditText et_user = view.findViewById(R.id.et_user);

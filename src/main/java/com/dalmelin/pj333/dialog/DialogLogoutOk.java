@@ -20,11 +20,10 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
     }
 
     public static DialogLogoutOk newInstance() {
-        DialogLogoutOk dialogLoadExit = new DialogLogoutOk();
-        dialogLoadExit.u(10);
-        int color = Color.parseColor("#ffffff");
-        dialogLoadExit.m(color);
-        return dialogLoadExit;
+        DialogLogoutOk dialog = new DialogLogoutOk();
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.WHITE);
+        return dialog;
     }
 
     public TextCallback listener;
@@ -33,7 +32,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_out_ok, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(v -> onNoClick(v));
         view.findViewById(R.id.clickOk).setOnClickListener(v -> onOkClick(v));

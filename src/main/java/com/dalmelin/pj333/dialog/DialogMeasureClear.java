@@ -21,11 +21,10 @@ public class DialogMeasureClear extends AbsBaseCircleDialog {
     }
 
     public static DialogMeasureClear newInstance() {
-        DialogMeasureClear dialogLoadExit = new DialogMeasureClear();
-        dialogLoadExit.u(10);
-        int color = Color.parseColor("#ffffff");
-        dialogLoadExit.m(color);
-        return dialogLoadExit;
+        DialogMeasureClear dialog = new DialogMeasureClear();
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.WHITE);
+        return dialog;
     }
 
     public TextCallback listener;
@@ -34,7 +33,7 @@ public class DialogMeasureClear extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_measure_clear, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(v -> onNoClick(v));
         view.findViewById(R.id.clickOk).setOnClickListener(v -> onOkClick(v));

@@ -28,7 +28,7 @@ public class DialogMoonSelected extends AbsBaseCircleDialog {
     public TextCallback listener;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_vip_hint, container, false);
         // The statics are read at inflate time and stay set for every later instance until
         // changed.

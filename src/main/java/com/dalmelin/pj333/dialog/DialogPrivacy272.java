@@ -31,15 +31,14 @@ public class DialogPrivacy272 extends AbsBaseCircleDialog {
     }
 
     public static DialogPrivacy272 newInstance() {
-        DialogPrivacy272 dialogLoadExit = new DialogPrivacy272();
-        dialogLoadExit.u(10);
-        dialogLoadExit.n(false);
+        DialogPrivacy272 dialog = new DialogPrivacy272();
+        dialog.setRadius(10);
+        dialog.setCanceledOnTouchOutside(false);
         // Not cancelable, so back press or an outside touch cannot dismiss it. The user must agree
         // or tap cancels2, so each close goes through one listener callback.
-        dialogLoadExit.setCancelable(false);
-        int color = Color.parseColor("#ffffff");
-        dialogLoadExit.m(color);
-        return dialogLoadExit;
+        dialog.setCancelable(false);
+        dialog.setBackgroundColor(Color.WHITE);
+        return dialog;
     }
 
     public PrivacyListener listener;
@@ -51,7 +50,7 @@ public class DialogPrivacy272 extends AbsBaseCircleDialog {
 
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_privacy_policy, container, false);
         // Calls the listener before dismiss. As with btOpen, listener must be set before the
         // dialog is shown.

@@ -28,9 +28,8 @@ public class DialogVipHint extends AbsBaseCircleDialog {
      */
     public static DialogVipHint newInstance(String arg) {
         DialogVipHint dialog = new DialogVipHint();
-        dialog.u(10);
-        int color = Color.parseColor("#ffffff");
-        dialog.m(color);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.WHITE);
         if (arg == null) {
             message = "VIP会员享有功能\n当前无法操作，请先解锁VIP会员！";
             mode = 1;
@@ -48,7 +47,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_vip_hint, container, false);
         // Mode 2 uses INVISIBLE, so alg342 keeps its space, and puts the message into titles2.
         // Mode 1 leaves titles2's layout text unchanged.
