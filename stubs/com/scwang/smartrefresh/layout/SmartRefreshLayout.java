@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), under the obfuscated member names the app calls: a FrameLayout holding a RecyclerView that asks for more when the list is scrolled to its end. No pull-to-refresh.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): a FrameLayout holding a RecyclerView that asks for more when the list is scrolled to its end. No pull-to-refresh.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -41,21 +41,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    /** setEnableRefresh: there is no pull-to-refresh here, so nothing to switch. */
-    public void d(boolean enabled) {
+    /** There is no pull-to-refresh here, so nothing to switch. */
+    public void setEnableRefresh(boolean enabled) {
     }
 
-    /** setEnableLoadMore. */
-    public void A(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
-    /** finishLoadMore: the next scroll to the end may load again. */
-    public void o() {
+    /** The next scroll to the end may load again. */
+    public void finishLoadMore() {
         loading = false;
     }
 
-    /** finishRefresh: there is no refresh running here. */
-    public void s() {
+    /** There is no refresh running here. */
+    public void finishRefresh() {
     }
 }

@@ -81,7 +81,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
             title = getIntent().getStringExtra("title");
         }
         setTitle322(type == 1 ? "国内景点" : (type == 3 ? "VR景观" : (title + "景点")));  //1 国内景点 2 国外各个地区景点
-        ((FragmentItemListTransBinding) viewBinding).titleText.setText(type == 1 ? "国内景点展示" : (type == 3 ? "VR景观" : (title + "景点展示")));
+        viewBinding.titleText.setText(type == 1 ? "国内景点展示" : (type == 3 ? "VR景观" : (title + "景点展示")));
         // The search icon only appears when payment is needed.
         if (CacheUtils.isNeedPay()) {//打开搜索
             setRightImage(R.mipmap.search_right);
@@ -93,7 +93,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
     public void onResume() {
         super.onResume();
         // Relies on isUserAdControl returning true, otherwise adControl is null here.
-        adControl.showAd(((FragmentItemListTransBinding) viewBinding).adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     @Override
@@ -141,10 +141,10 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
 
     private void inits() {
         internallListAdapter = new DataListAdapter(this::onItemClick);
-        ((FragmentItemListTransBinding) viewBinding).recyclerView.setAdapter(internallListAdapter);
-        ((FragmentItemListTransBinding) viewBinding).recyclerView.setLayoutManager(new GridLayoutManager(DataLisActivity322.this, 2));
-        ((FragmentItemListTransBinding) viewBinding).refreshLayout.setOnLoadMoreListener(this);
-        ((FragmentItemListTransBinding) viewBinding).refreshLayout.d(false);
+        viewBinding.recyclerView.setAdapter(internallListAdapter);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(DataLisActivity322.this, 2));
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         getData();
     }
 
@@ -165,9 +165,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                         } else {
                             internallListAdapter.addItems(scenicSpotVOList);
                         }
-                        ((FragmentItemListTransBinding) viewBinding).refreshLayout.A(scenicSpotVOList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotVOList.size() >= 20);
                     }
-                    ((FragmentItemListTransBinding) viewBinding).refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -197,9 +197,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                         } else {
                             internallListAdapter.addItems(scenicSpotVOList);
                         }
-                        ((FragmentItemListTransBinding) viewBinding).refreshLayout.A(scenicSpotVOList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotVOList.size() >= 20);
                     }
-                    ((FragmentItemListTransBinding) viewBinding).refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -232,9 +232,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                         } else {
                             internallListAdapter.addItems(scenicSpotVOList);
                         }
-                        ((FragmentItemListTransBinding) viewBinding).refreshLayout.A(scenicSpotVOList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotVOList.size() >= 20);
                     }
-                    ((FragmentItemListTransBinding) viewBinding).refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
 
                 @Override

@@ -147,8 +147,8 @@ public class SearAddressActivity322 extends BaseActivity322<ActivitySearchAllBin
         });
         // Pull-to-refresh and load-more are turned off here, since the result list is driven only
         // by text input.
-        viewBinding.addressRefreshLayout.A(false);
-        viewBinding.addressRefreshLayout.d(false);
+        viewBinding.addressRefreshLayout.setEnableLoadMore(false);
+        viewBinding.addressRefreshLayout.setEnableRefresh(false);
         // Shows the keyboard about 300 ms after setup, letting the view attach first; failures are
         // only logged.
         new Handler(Looper.getMainLooper()) {
@@ -202,14 +202,14 @@ public class SearAddressActivity322 extends BaseActivity322<ActivitySearchAllBin
                 viewBinding.llSearchResultContainer.setVisibility(View.GONE);
                 viewBinding.llNotSearchInfo.setVisibility(View.VISIBLE);
                 viewBinding.linVisibleTitle.setVisibility(View.GONE);
-                viewBinding.addressRefreshLayout.o();
+                viewBinding.addressRefreshLayout.finishLoadMore();
 
                 return;
             }
             // The list is replaced, not appended, so each response shows only its own results.
             searchAddressAdapter.setFlag(false);
             searchAddressAdapter.setItems(list);
-            viewBinding.addressRefreshLayout.s();
+            viewBinding.addressRefreshLayout.finishRefresh();
             viewBinding.llSearchResultContainer.setVisibility(View.VISIBLE);
             viewBinding.llNotSearchInfo.setVisibility(View.GONE);
             viewBinding.linVisibleTitle.setVisibility(View.VISIBLE);
@@ -218,8 +218,8 @@ public class SearAddressActivity322 extends BaseActivity322<ActivitySearchAllBin
             viewBinding.llSearchResultContainer.setVisibility(View.GONE);
             viewBinding.llNotSearchInfo.setVisibility(View.VISIBLE);
             viewBinding.linVisibleTitle.setVisibility(View.GONE);
-            viewBinding.addressRefreshLayout.s();
-            viewBinding.addressRefreshLayout.o();
+            viewBinding.addressRefreshLayout.finishRefresh();
+            viewBinding.addressRefreshLayout.finishLoadMore();
         }
     }
 }
