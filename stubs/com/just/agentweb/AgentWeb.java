@@ -1,13 +1,10 @@
-// Stand-in for AgentWeb (com.just.agentweb.AgentWeb), under the obfuscated member names WebActivity322 calls: builds a WebView in the given parent with the caller's client and settings and loads the URL.
+// Stand-in for AgentWeb (com.just.agentweb.AgentWeb): builds a WebView in the given parent with the caller's client and settings and loads the URL.
 package com.just.agentweb;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-
-import b.i.a.a_2;
-import b.i.a.z0;
 
 public class AgentWeb {
     private final WebView webView;
@@ -16,23 +13,20 @@ public class AgentWeb {
         this.webView = webView;
     }
 
-    /** with(activity). */
-    public static Parent s(Activity activity) {
-        return new Parent(activity);
+    public static AgentBuilder with(Activity activity) {
+        return new AgentBuilder(activity);
     }
 
-    /** getUrlLoader(): loads further URLs. */
-    public WebView m() {
+    /** Loads further URLs. */
+    public WebView getUrlLoader() {
         return webView;
     }
 
-    /** getWebCreator(). */
-    public Creator n() {
-        return new Creator();
+    public WebCreator getWebCreator() {
+        return new WebCreator();
     }
 
-    /** destroy(). */
-    public void d() {
+    public void destroy() {
         ViewGroup parent = (ViewGroup) webView.getParent();
         if (parent != null) {
             parent.removeView(webView);
@@ -44,94 +38,88 @@ public class AgentWeb {
         STRICT_CHECK
     }
 
-    public class Creator {
-        /** getWebView(). */
-        public WebView a() {
+    public class WebCreator {
+        public WebView getWebView() {
             return webView;
         }
     }
 
-    public static class Parent {
+    public static class AgentBuilder {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
 
-        Parent(Activity activity) {
+        AgentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        /** setAgentWebParent. */
-        public Parent K(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
             this.layoutParams = layoutParams;
             return this;
         }
 
-        /** useDefaultIndicator(): no progress bar here. */
-        public c_2 a() {
-            return new c_2(this);
+        /** No progress bar here. */
+        public CommonBuilder useDefaultIndicator() {
+            return new CommonBuilder(this);
         }
     }
 
-    /** CommonBuilder. */
-    public static class c_2 {
-        private final Parent parent;
-        private z0 client;
-        private a_2 settings;
+    public static class CommonBuilder {
+        private final AgentBuilder parent;
+        private WebViewClient client;
+        private AbsAgentWebSettings settings;
 
-        c_2(Parent parent) {
+        CommonBuilder(AgentBuilder parent) {
             this.parent = parent;
         }
 
-        /** setWebViewClient. */
-        public c_2 d(z0 client) {
+        public CommonBuilder setWebViewClient(WebViewClient client) {
             this.client = client;
             return this;
         }
 
-        /** setSecurityType: this WebView exposes no JavaScript interfaces, so there is nothing to check. */
-        public c_2 c(SecurityType type) {
+        /** This WebView exposes no JavaScript interfaces, so there is nothing to check. */
+        public CommonBuilder setSecurityType(SecurityType type) {
             return this;
         }
 
-        /** setAgentWebWebSettings. */
-        public c_2 b(a_2 settings) {
+        public CommonBuilder setAgentWebWebSettings(AbsAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }
 
-        /** createAgentWeb(): the WebView goes into the parent now. */
-        public f_2 a() {
+        /** The WebView goes into the parent now. */
+        public PreAgentWeb createAgentWeb() {
             WebView webView = new WebView(parent.activity);
             webView.setWebViewClient(client);
             parent.parent.addView(webView, parent.layoutParams);
-            return new f_2(new AgentWeb(webView), settings);
+            return new PreAgentWeb(new AgentWeb(webView), settings);
         }
     }
 
-    /** PreAgentWeb. */
-    public static class f_2 {
+    public static class PreAgentWeb {
         private final AgentWeb agentWeb;
-        private final a_2 settings;
+        private final AbsAgentWebSettings settings;
         private boolean ready;
 
-        f_2(AgentWeb agentWeb, a_2 settings) {
+        PreAgentWeb(AgentWeb agentWeb, AbsAgentWebSettings settings) {
             this.agentWeb = agentWeb;
             this.settings = settings;
         }
 
-        /** ready(): applies the settings. */
-        public f_2 b() {
+        /** Applies the settings. */
+        public PreAgentWeb ready() {
             if (!ready && settings != null) {
-                settings.g(agentWeb);
+                settings.bindAgentWebSupport(agentWeb);
             }
             ready = true;
             return this;
         }
 
-        /** go(url): an empty url loads nothing. */
-        public AgentWeb a(String url) {
-            b();
+        /** An empty url loads nothing. */
+        public AgentWeb go(String url) {
+            ready();
             if (!TextUtils.isEmpty(url)) {
                 agentWeb.webView.loadUrl(url);
             }

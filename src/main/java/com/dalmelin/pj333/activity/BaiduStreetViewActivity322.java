@@ -51,7 +51,7 @@ public class BaiduStreetViewActivity322 extends BaseActivity322<ActivityBaiduStr
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         webView.setWebViewClient(new WebViewClient());
-        ((LinearLayout) findViewById(R.id.web_layout)).addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(R.id.web_layout)).addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         webView.loadUrl(MapUrls.buildPanoramaUrl(lat, lng, null));
     }
 

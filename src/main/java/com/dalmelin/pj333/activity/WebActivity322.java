@@ -18,12 +18,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import b.i.a.z0;
-import b.n.a.d.a_2;
+import com.app.core.util.StreetViewServer;
 import app.map.util.MapUrls;
 import app.map.util.StringUtils;
 
+import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.databinding.ActivityWebBinding;
 import com.dalmelin.pj333.net.common.dto.OpenTypeEnum;
@@ -62,34 +63,34 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
         // Every helper injects a function definition and then a separate call. A script that
         // indexes [0] or [1] throws inside the page when the element is absent. This has no effect
         // on the Java side, and the next tick simply tries again.
-        mAgentWeb.m().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
-        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:closeMusic()");
     }
 
     private void hideAd() {
-        mAgentWeb.m().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     private void hideBottom() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideGoogleLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     private void hideLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     private void hideLogoProcess() {
@@ -108,25 +109,25 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
     }
 
     private void hideRight() {
-        mAgentWeb.m().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     private void hideTop() {
         // This loops over all matches because more than one element with this class may be
         // present. Most other helpers touch only the first one.
-        mAgentWeb.m().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     private void hideVRLogo() {
         // Each call only defines a function named hideLogo. Each definition replaces the one
         // before, so only the one from the next injection runs at the call below.
-        mAgentWeb.n().a().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}");
-        mAgentWeb.n().a().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}");
-        mAgentWeb.n().a().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('pano-logo');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('pano-logo');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
 
         hideAd();
         hideBottom();
@@ -175,9 +176,9 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
     }
 
     public void initView2() {
-        AgentWeb.c_2 builder = AgentWeb.s(this)
-                .K(viewBinding.webview, new LinearLayout.LayoutParams(-1, -1)).a();
-        builder.d(new z0() {
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(viewBinding.webview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator();
+        builder.setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
@@ -201,15 +202,15 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                         // Matching requests are fetched here over a plain GET with a 5 s connect
                         // timeout. On a non-200 status or any exception the method returns null,
                         // which lets the WebView load the resource itself.
-                        if (url.contains("en90.com") || a_2.T(url)) {
+                        if (url.contains("en90.com") || StreetViewServer.isServerUrl(url)) {
                             try {
                                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                                 conn.setConnectTimeout(5000);
                                 conn.setRequestMethod("GET");
                                 if (conn.getResponseCode() == 200) {
-                                    //步骤3:获取服务器返回的输入流
+                                    //获取服务器返回的输入流
                                     InputStream inputStream = conn.getInputStream();
-                                    //步骤4:返回自定义的WebResourceResponse对象
+                                    //返回自定义的WebResourceResponse对象
                                     String contentType = conn.getHeaderField("Content-Type");
                                     // Content type lookup order is the header as named, then the
                                     // lower-case name, then a guess from the first bytes of the
@@ -249,7 +250,7 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                                 // url happens once per install, not once per visit.
                                 boolean isFirstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                                 if(isFirstLoad) {
-                                    mAgentWeb.m().loadUrl(WebActivity322.this.url);
+                                    mAgentWeb.getUrlLoader().loadUrl(WebActivity322.this.url);
                                     SharePreferenceUtils.put("isFirstLoad", false);
                                 }
                                 // Returning true on every later baidumap link means those links do
@@ -260,12 +261,12 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                 });
-        builder.c(AgentWeb.SecurityType.STRICT_CHECK);
-        builder.b(new b.i.a.a_2() {
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setAgentWebWebSettings(new AbsAgentWebSettings() {
                     @Override
-                    public void g(AgentWeb agentWeb) {
-                        super.c(agentWeb.n().a());
-                        WebSettings settings = d();
+                    public void bindAgentWebSupport(AgentWeb agentWeb) {
+                        super.toSetting(agentWeb.getWebCreator().getWebView());
+                        WebSettings settings = getWebSettings();
                         // JavaScript must be enabled, or none of the javascript: injections would
                         // run.
                         settings.setJavaScriptEnabled(true);
@@ -283,11 +284,11 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                         settings.setUserAgentString(userAgent);
                     }
                 });
-        AgentWeb.f_2 build = builder.a();
-        build.b();
+        AgentWeb.PreAgentWeb build = builder.createAgentWeb();
+        build.ready();
         // The page load starts here. mAgentWeb is null until this returns, so the helpers above
         // must not run before it.
-        mAgentWeb = build.a(url);
+        mAgentWeb = build.go(url);
     }
 
     @Override
@@ -302,7 +303,7 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
     public void onDestroy() {
         // Guarded because onDestroy can be reached before the web view has been built.
         if (mAgentWeb != null)
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         if (mHandler != null) {
             mHandler.removeMessages(EVENT_HIDE_LOGO);
             // Passing null removes every pending message and callback, including any queued hide
