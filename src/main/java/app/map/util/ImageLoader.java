@@ -24,7 +24,7 @@ public class ImageLoader {
      */
     public static void loadWithRadius(Context context, String url, ImageView view, int radius) {
         // 高优先级加载，并按 radius 做变换
-        RequestOptions options = (RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);

@@ -36,15 +36,15 @@ public class FeedYJActivity322 extends BaseActivity322<ActivityFeedBackBinding> 
     public void initView() {
         super.initView();
         setTitle322("投诉意见");
-        ((ActivityFeedBackBinding) viewBinding).remarkEditText.addTextChangedListener(watcher);
-        ((ActivityFeedBackBinding) viewBinding).commitLayout.setOnClickListener(this);
+        viewBinding.remarkEditText.addTextChangedListener(watcher);
+        viewBinding.commitLayout.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.commIt) {//提交
             // Whitespace-only text counts as empty.
-            if (TextUtils.isEmpty(((ActivityFeedBackBinding) viewBinding).remarkEditText.getEditableText().toString().trim())) {
+            if (TextUtils.isEmpty(viewBinding.remarkEditText.getEditableText().toString().trim())) {
                 Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -64,7 +64,7 @@ public class FeedYJActivity322 extends BaseActivity322<ActivityFeedBackBinding> 
     public void onResume() {
         super.onResume();
         // Relies on isUserAdControl returning true so adControl exists.
-        adControl.showAd(((ActivityFeedBackBinding) viewBinding).adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     //内容监控
@@ -86,7 +86,7 @@ public class FeedYJActivity322 extends BaseActivity322<ActivityFeedBackBinding> 
             if (s.length() > MAX_NUM) {
                 s.delete(MAX_NUM, s.length());
             }
-            ((ActivityFeedBackBinding) viewBinding).countText.setText(s.length() + "" + "/" + MAX_NUM);
+            viewBinding.countText.setText(s.length() + "" + "/" + MAX_NUM);
         }
     };
 

@@ -166,7 +166,7 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
     private void initIcon() {
         int mIconDrawable = PublicUtil.getIconDrawable(this);
         if (mIconDrawable != 0) {
-            RequestOptions options = ((RequestOptions) new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)).transform(new GlideRectRound(this, 10));
+            RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideRectRound(this, 10));
             Glide.with(this).load(mIconDrawable).apply(options).into(viewBinding.imgsSplash);
         }
     }

@@ -184,7 +184,7 @@ public class CompassView extends View {
             canvas.save();
             if (angle % 15 == 0) {
                 canvas.drawLine((float) mWidth, 68.0f, (float) mWidth, (float) (68 + 32), this.mTagLinepaint);
-                drawTextTag(canvas, (String) this.mTagList.get(j), mWidth, 100, 25);
+                drawTextTag(canvas, this.mTagList.get(j), mWidth, 100, 25);
                 j += 1;
             }
             canvas.restore();
@@ -194,8 +194,8 @@ public class CompassView extends View {
         int mLineHeight = mSize - 25;
         // The horizontal centre line is shortened by the width of the last label ("330°"). This
         // also relies on the paint size left over from the last drawTextTag call.
-        float northWidth = mLineHeight - getTextWidth(this.mTextTagPaint, (String) this.mTagList.get(this.mTagList.size() - 1));
-        canvas.drawLine((float) (mWidth - northWidth), (float) mHeigth, (float) (mWidth + northWidth), (float) mHeigth, mCenterLineLongPaint);
+        float northWidth = mLineHeight - getTextWidth(this.mTextTagPaint, this.mTagList.get(this.mTagList.size() - 1));
+        canvas.drawLine(mWidth - northWidth, (float) mHeigth, mWidth + northWidth, (float) mHeigth, mCenterLineLongPaint);
         canvas.drawLine((float) mWidth, (float) ((mHeigth - mCompassSmallerRadius) - 5), (float) mWidth, (float) ((mHeigth + mCompassSmallerRadius) + 5), mCenterLineLongPaint);
 
         // The short crosshair arms are 23% of the inner circle radius. For example, a radius of

@@ -145,7 +145,7 @@ public class LeidaView extends View {
         float y = satellite.getElevationDegrees();
         float x = satellite.getAzimuthDegrees();
         double num = mSize * (90 - y);
-        double radian = (double) (x * Math.PI / 180);
+        double radian = x * Math.PI / 180;
         int pianyi_x = (int) (Math.sin(radian) * num / 90);
         int pianyi_y = (int) (num * Math.cos(radian) / 90);
 
