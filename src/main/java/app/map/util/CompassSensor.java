@@ -72,13 +72,13 @@ public class CompassSensor implements SensorEventListener {
             }
             // Runs after an event from either sensor, pairing it with the latest filtered value of
             // the other; until both have reported, one array still holds zeros.
-            boolean r = SensorManager.getRotationMatrix(
+            boolean success = SensorManager.getRotationMatrix(
                     rotationMatrix,//旋转矩阵
                     inclinationMatrix,//倾斜矩阵
                     accelValues,//加速度传感器
                     magnetValues);//地磁传感器
             // No heading is reported when the rotation matrix cannot be built.
-            if (r) {
+            if (success) {
                 float[]values = new float[3];
                 SensorManager.getOrientation(rotationMatrix,values);
                 //values[0]为z轴的方位角 -180到180度 偏离正北的角度

@@ -10,10 +10,10 @@ public class GsonCache {
     /**
      * Stores the list as one JSON string in shared preferences under key.
      */
-    public static void putCache(String key, List o) {
+    public static void putCache(String key, List list) {
         Gson gson = new Gson();
-        String ss = gson.toJson(o);
-        SharePreferenceUtils.put(key, ss);
+        String json = gson.toJson(list);
+        SharePreferenceUtils.put(key, json);
     }
 
     /**
@@ -21,7 +21,7 @@ public class GsonCache {
      */
     public static <T> T getCache(String key, Type type) {
         Gson gson = new Gson();
-        String ss = (String) SharePreferenceUtils.get(key, "");
-        return gson.fromJson(ss, type);
+        String json = (String) SharePreferenceUtils.get(key, "");
+        return gson.fromJson(json, type);
     }
 }

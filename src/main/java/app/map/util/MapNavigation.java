@@ -32,14 +32,13 @@ public class MapNavigation {
     public static boolean isPackageInstalled(Context context,String packageName) {
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
-        List<String> packagNames = new ArrayList<>();
+        List<String> packageNames = new ArrayList<>();
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
-                String packName = packageInfos.get(i).packageName;
-                packagNames.add(packName);
+                packageNames.add(packageInfos.get(i).packageName);
             }
         }
-        return packagNames.contains(packageName);
+        return packageNames.contains(packageName);
     }
 
     public static boolean isBaiduMapInstalled(Context context) {

@@ -20,51 +20,49 @@ public class MapUrls {
     /**
      * 获取suggestion的API
      */
-    public static String buildSuggestionUrl(String var, String city) {
+    public static String buildSuggestionUrl(String keyword, String city) {
         // A server template wins over the built-in URL; it takes two %s slots, keyword then
         // region.
         if (AppConfigs.serverConfig != null && !TextUtils.isEmpty(AppConfigs.serverConfig.suggestionUrl)) {
             // An empty city falls back to the nationwide region.
-            return String.format(AppConfigs.serverConfig.suggestionUrl, var, TextUtils.isEmpty(city) ? "全国" : city);
+            return String.format(AppConfigs.serverConfig.suggestionUrl, keyword, TextUtils.isEmpty(city) ? "全国" : city);
         }
         return String.format("http://api.map.baidu.com/place/v2/suggestion?query=%s&region=%s&output=json&page_size=20&ak=YOUR_BAIDU_AK_1",
-                var, TextUtils.isEmpty(city) ? "全国" : city);
+                keyword, TextUtils.isEmpty(city) ? "全国" : city);
     }
 
     /**
      * Same as buildSuggestionUrl except for the key in the built-in fallback.
      */
-    public static String buildSuggestionUrlAlt(String var, String city) {
+    public static String buildSuggestionUrlAlt(String keyword, String city) {
         if (AppConfigs.serverConfig != null && !TextUtils.isEmpty(AppConfigs.serverConfig.suggestionUrl)) {
-            return String.format(AppConfigs.serverConfig.suggestionUrl, var, TextUtils.isEmpty(city) ? "全国" : city);
+            return String.format(AppConfigs.serverConfig.suggestionUrl, keyword, TextUtils.isEmpty(city) ? "全国" : city);
         }
         return String.format("http://api.map.baidu.com/place/v2/suggestion?query=%s&region=%s&output=json&page_size=20&ak=YOUR_BAIDU_AK_2",
-                var, TextUtils.isEmpty(city) ? "全国" : city);
+                keyword, TextUtils.isEmpty(city) ? "全国" : city);
     }
 
     /**
      * Overseas suggestions: the server template takes only the keyword, and the fallback searches
      * worldwide.
      */
-    public static String buildAbroadSuggestionUrl(String var) {
+    public static String buildAbroadSuggestionUrl(String keyword) {
         if (AppConfigs.serverConfig != null && !TextUtils.isEmpty(AppConfigs.serverConfig.abroadSuggestionUrl)) {
-            return String.format(AppConfigs.serverConfig.abroadSuggestionUrl, var);
+            return String.format(AppConfigs.serverConfig.abroadSuggestionUrl, keyword);
         }
-        String url = String.format("http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=YOUR_BAIDU_AK_3",
-                var);
-        return url;
+        return String.format("http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=YOUR_BAIDU_AK_3",
+                keyword);
     }
 
     /**
      * Same as buildAbroadSuggestionUrl except for the key in the built-in fallback.
      */
-    public static String buildAbroadSuggestionUrlAlt(String var) {
+    public static String buildAbroadSuggestionUrlAlt(String keyword) {
         if (AppConfigs.serverConfig != null && !TextUtils.isEmpty(AppConfigs.serverConfig.abroadSuggestionUrl)) {
-            return String.format(AppConfigs.serverConfig.abroadSuggestionUrl, var);
+            return String.format(AppConfigs.serverConfig.abroadSuggestionUrl, keyword);
         }
-        String url = String.format("http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=YOUR_BAIDU_AK_2",
-                var);
-        return url;
+        return String.format("http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=YOUR_BAIDU_AK_2",
+                keyword);
     }
 
     /**

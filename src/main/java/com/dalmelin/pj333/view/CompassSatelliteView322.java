@@ -24,8 +24,8 @@ public class CompassSatelliteView322 extends View {
     private Bitmap backgroundBitmap;
     private Bitmap backgroundBitmapNorth;
     private Paint mIconPaint;
-    private Paint mDegreePain;
-    private Paint mDegreePain2;
+    private Paint mDegreePaint;
+    private Paint mDegreePaint2;
     private boolean isLock = false;
 
     public float getDegree() {
@@ -35,13 +35,11 @@ public class CompassSatelliteView322 extends View {
     private float getTextHeight(Paint p, String text) {
         Rect rect = new Rect();
         p.getTextBounds(text, 0, text.length(), rect);
-        float textHeight = rect.height();
-        return textHeight;
+        return rect.height();
     }
 
     private float getTextWidth(Paint p, String text) {
-        float textWidth = p.measureText(text, 0, text.length());
-        return textWidth;
+        return p.measureText(text, 0, text.length());
     }
 
     public void initView() {
@@ -49,17 +47,17 @@ public class CompassSatelliteView322 extends View {
         this.backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.znz_bg_252);
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(Color.parseColor("#000000"));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(5.5f);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(Color.parseColor("#000000"));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(5.5f);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
 
-        mDegreePain2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain2.setColor(Color.parseColor("#FFFFFF"));
-        mDegreePain2.setAntiAlias(true);
-        mDegreePain2.setTextSize(60);
+        mDegreePaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint2.setColor(Color.parseColor("#FFFFFF"));
+        mDegreePaint2.setAntiAlias(true);
+        mDegreePaint2.setTextSize(60);
     }
 
     public boolean isLock() {
@@ -85,14 +83,14 @@ public class CompassSatelliteView322 extends View {
         super.onDraw(canvas);
 
         int mWidth = getMeasuredWidth() / 2;
-        int mHeigth = getMeasuredHeight() / 2;
-        int mSize = Math.min(mWidth, mHeigth);
+        int mHeight = getMeasuredHeight() / 2;
+        int mSize = Math.min(mWidth, mHeight);
 
         canvas.save();
 
         // Rotating by -mDegree turns the dial against the heading, so north on the image keeps
         // pointing to real north.
-        canvas.rotate(-mDegree, mWidth, mHeigth);
+        canvas.rotate(-mDegree, mWidth, mHeight);
         // This runs on every draw and resizes the already resized bitmap. The centre image is the
         // view size minus 180dp, so for example a 600 px view with 180dp = 540 px gives 60 px.
         this.backgroundBitmapNorth = PublicUtil.changeBitmapSize(this.backgroundBitmapNorth, getMeasuredWidth() - 0 - KtxKt.getDp(180), getMeasuredHeight() - 0 - KtxKt.getDp(180));
@@ -106,11 +104,11 @@ public class CompassSatelliteView322 extends View {
 
         // The vertical offset uses the bitmap width as well. This only centres the image because
         // the view is measured square.
-        canvas.drawBitmap(backgroundBitmapNorth, mWidth - backgroundBitmapNorth.getWidth() / 2, mHeigth - backgroundBitmapNorth.getWidth() / 2, mIconPaint);
+        canvas.drawBitmap(backgroundBitmapNorth, mWidth - backgroundBitmapNorth.getWidth() / 2, mHeight - backgroundBitmapNorth.getWidth() / 2, mIconPaint);
 
         // The label is centred horizontally by half its measured width. It is lowered by half its
         // text-bounds height so it sits vertically on the centre.
-        canvas.drawText(Math.round(mDegree) + "°", mWidth - getTextWidth(mDegreePain2, Math.round(mDegree) + "°") / 2, mHeigth + getTextHeight(mDegreePain2, Math.round(mDegree) + "°") / 2, mDegreePain2);
+        canvas.drawText(Math.round(mDegree) + "°", mWidth - getTextWidth(mDegreePaint2, Math.round(mDegree) + "°") / 2, mHeight + getTextHeight(mDegreePaint2, Math.round(mDegree) + "°") / 2, mDegreePaint2);
     }
 
     @Override
@@ -118,8 +116,8 @@ public class CompassSatelliteView322 extends View {
         // Both sides go through measure() and the smaller one is used, so the view is always
         // square.
         int mWidth = measure(widthMeasureSpec);
-        int mHeigth = measure(heightMeasureSpec);
-        int mSize = Math.min(mWidth, mHeigth);
+        int mHeight = measure(heightMeasureSpec);
+        int mSize = Math.min(mWidth, mHeight);
         setMeasuredDimension(mSize, mSize);
     }
 

@@ -24,8 +24,8 @@ public class CompassView extends View {
     private Paint mLinepaint;
     private Paint mTextTagPaint;
     private Paint mTagLinepaint;
-    private Paint mNorthPain;
-    private Paint mDegreePain;
+    private Paint mNorthPaint;
+    private Paint mDegreePaint;
     private Paint mLockPaint;
     private LockListener lockListener;
     private Paint mSmallerCirclePaint;
@@ -44,7 +44,7 @@ public class CompassView extends View {
      * The four cardinal labels are drawn larger and white, and all other labels smaller and grey.
      * The paint is changed in place, so each call overrides the previous call's colour and size.
      */
-    private void drawTextTag(Canvas canvas, String text, int mWidth, int mHeigth, int mTwoPianYi) {
+    private void drawTextTag(Canvas canvas, String text, int mWidth, int mHeight, int mTwoPianYi) {
         if (text.equals("东") || text.equals("南") || text.equals("西") || text.equals("北")){
             mTextTagPaint.setColor(getResources().getColor(R.color.white));
             mTextTagPaint.setTextSize(48);
@@ -54,7 +54,7 @@ public class CompassView extends View {
         }
         float mTextWidth = getTextWidth(mTextTagPaint, text);
         float mTextHeight = getTextHeight(mTextTagPaint);
-        canvas.drawText(text, mWidth - mTextWidth / 2, (mTextHeight / 2) + mHeigth + mTwoPianYi, mTextTagPaint); // 绘制刻度值，偏移量使刻度值与刻度线对齐。
+        canvas.drawText(text, mWidth - mTextWidth / 2, (mTextHeight / 2) + mHeight + mTwoPianYi, mTextTagPaint); // 绘制刻度值，偏移量使刻度值与刻度线对齐。
     }
 
     /**
@@ -67,8 +67,7 @@ public class CompassView extends View {
     }
 
     private float getTextWidth(Paint p, String text) {
-        float textWidth = p.measureText(text, 0, text.length());
-        return textWidth;
+        return p.measureText(text, 0, text.length());
     }
 
     /**
@@ -100,14 +99,14 @@ public class CompassView extends View {
         mLockPaint.setTextSize(43);
         mLockPaint.setAntiAlias(true);
 
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(getResources().getColor(R.color.compass_degree));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(10f);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(getResources().getColor(R.color.compass_degree));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(10f);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
-        mNorthPain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mNorthPain.setColor(getResources().getColor(R.color.compass_north));
+        mNorthPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mNorthPaint.setColor(getResources().getColor(R.color.compass_north));
 
         mSmallerCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mSmallerCirclePaint.setColor(Color.parseColor("#242424"));
@@ -141,7 +140,7 @@ public class CompassView extends View {
     public int measure(int spec) {
         int result = 250;
         // Mode 0 is MeasureSpec.UNSPECIFIED, which falls back to 250 px.
-        if (View.MeasureSpec.getMode(spec) == 0) return result;
+        if (View.MeasureSpec.getMode(spec) == View.MeasureSpec.UNSPECIFIED) return result;
         result = View.MeasureSpec.getSize(spec);
         return result;
     }
@@ -151,19 +150,19 @@ public class CompassView extends View {
         super.onDraw(canvas);
         int angle;
         int mWidth = getMeasuredWidth() / 2;
-        int mHeigth = getMeasuredHeight() / 2;
+        int mHeight = getMeasuredHeight() / 2;
         // The 100 px margin leaves room for the outer ticks and labels. A view smaller than 200 px
         // makes this negative.
-        int mSize = Math.min(mWidth, mHeigth) - 100;
+        int mSize = Math.min(mWidth, mHeight) - 100;
         int maxLineNum = 180;
 
         int mCompassSmallerRadius = (int) (mSize * 0.4);
-        canvas.drawCircle((float) mWidth, (float) mHeigth, (float) mCompassSmallerRadius, this.mSmallerCirclePaint);
+        canvas.drawCircle((float) mWidth, (float) mHeight, (float) mCompassSmallerRadius, this.mSmallerCirclePaint);
 
         canvas.save();
         // Everything up to the matching restore is drawn in the rotated frame, so ticks, labels
         // and the north triangle turn together.
-        canvas.rotate(-this.mDegree, (float) mWidth, (float) mHeigth);
+        canvas.rotate(-this.mDegree, (float) mWidth, (float) mHeight);
 
         Path path = new Path();
         // The triangle is fixed at y 30–58 near the top edge, which is north in the rotated frame.
@@ -171,7 +170,7 @@ public class CompassView extends View {
         path.lineTo((float) (mWidth + 21), 58.0f);
         path.lineTo((float) mWidth, 30.0f);
         path.close();
-        canvas.drawPath(path, this.mNorthPain);
+        canvas.drawPath(path, this.mNorthPaint);
 
         int j = 0;
 
@@ -188,36 +187,36 @@ public class CompassView extends View {
                 j += 1;
             }
             canvas.restore();
-            canvas.rotate(2.0f, (float) mWidth, (float) mHeigth);
+            canvas.rotate(2.0f, (float) mWidth, (float) mHeight);
         }
 
         int mLineHeight = mSize - 25;
         // The horizontal centre line is shortened by the width of the last label ("330°"). This
         // also relies on the paint size left over from the last drawTextTag call.
         float northWidth = mLineHeight - getTextWidth(this.mTextTagPaint, this.mTagList.get(this.mTagList.size() - 1));
-        canvas.drawLine(mWidth - northWidth, (float) mHeigth, mWidth + northWidth, (float) mHeigth, mCenterLineLongPaint);
-        canvas.drawLine((float) mWidth, (float) ((mHeigth - mCompassSmallerRadius) - 5), (float) mWidth, (float) ((mHeigth + mCompassSmallerRadius) + 5), mCenterLineLongPaint);
+        canvas.drawLine(mWidth - northWidth, (float) mHeight, mWidth + northWidth, (float) mHeight, mCenterLineLongPaint);
+        canvas.drawLine((float) mWidth, (float) ((mHeight - mCompassSmallerRadius) - 5), (float) mWidth, (float) ((mHeight + mCompassSmallerRadius) + 5), mCenterLineLongPaint);
 
         // The short crosshair arms are 23% of the inner circle radius. For example, a radius of
         // 100 gives 23 px.
         int mFivePianYi = (int) (mCompassSmallerRadius * 0.23);
 
-        canvas.drawLine((float) (mWidth - mFivePianYi), (float) mHeigth, (float) (mWidth + mFivePianYi), (float) mHeigth, this.mCenterLineShortPaint);
-        canvas.drawLine((float) mWidth, (float) (mHeigth - mFivePianYi), (float) mWidth, (float) (mHeigth + mFivePianYi), this.mCenterLineShortPaint);
+        canvas.drawLine((float) (mWidth - mFivePianYi), (float) mHeight, (float) (mWidth + mFivePianYi), (float) mHeight, this.mCenterLineShortPaint);
+        canvas.drawLine((float) mWidth, (float) (mHeight - mFivePianYi), (float) mWidth, (float) (mHeight + mFivePianYi), this.mCenterLineShortPaint);
 
         canvas.restore();
         canvas.save();
         // This is drawn after restore, so the heading marker stays fixed at the top and does not
         // rotate.
-        canvas.drawLine((float) mWidth, 100.0f, (float) mWidth, 0.0f, mDegreePain);
+        canvas.drawLine((float) mWidth, 100.0f, (float) mWidth, 0.0f, mDegreePaint);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mWidth = measure(widthMeasureSpec);
-        int mHeigth = measure(heightMeasureSpec);
+        int mHeight = measure(heightMeasureSpec);
         // The smaller of the two measured sides is used for both, keeping the view square.
-        int mSize = Math.min(mWidth, mHeigth);
+        int mSize = Math.min(mWidth, mHeight);
         setMeasuredDimension(mSize, mSize);
     }
 
@@ -226,8 +225,8 @@ public class CompassView extends View {
         int action = event.getAction();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The up event is consumed so the gesture is
         // not passed on after the view handled the tap.
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 return true;
             }
         } else {

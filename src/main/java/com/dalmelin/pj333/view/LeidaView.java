@@ -30,7 +30,7 @@ public class LeidaView extends View {
     private Paint mIconPaintG;
     private Paint mIconPaintGPS;
     private Paint mIconPaintBDS;
-    private Paint mDegreePain;
+    private Paint mDegreePaint;
     private List<SatelliteInfo> satelliteList = new ArrayList<>();
     private boolean isHaveSatelliteType;
     private Bitmap gpsBitmap;
@@ -48,24 +48,22 @@ public class LeidaView extends View {
     private float getTextHeight(Paint p, String text) {
         Rect rect = new Rect();
         p.getTextBounds(text, 0, text.length(), rect);
-        float textHeight = rect.height();
-        return textHeight;
+        return rect.height();
     }
 
     private float getTextWidth(Paint p, String text) {
-        float textWidth = p.measureText(text, 0, text.length());
-        return textWidth;
+        return p.measureText(text, 0, text.length());
     }
 
     public void initView() {
         this.backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.satellite_background);
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(Color.parseColor("#5285ce"));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(5.5f);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(Color.parseColor("#5285ce"));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(5.5f);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
         mIconPaintGPS = new Paint();
         mIconPaintGPS.setColor(Color.parseColor("#ffffff"));
@@ -114,12 +112,12 @@ public class LeidaView extends View {
         super.onDraw(canvas);
 
         int mWidth = getMeasuredWidth() / 2;
-        int mHeigth = getMeasuredHeight() / 2;
-        int mSize = Math.min(mWidth, mHeigth);
+        int mHeight = getMeasuredHeight() / 2;
+        int mSize = Math.min(mWidth, mHeight);
 
         canvas.save();
 
-        canvas.rotate(-mDegree, mWidth, mHeigth);
+        canvas.rotate(-mDegree, mWidth, mHeight);
 //--------------------------添加背景--------------------------------
         backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap, getMeasuredWidth() - 20, getMeasuredHeight() - 20);
         canvas.drawBitmap(backgroundBitmap, 10, 20, mIconPaint);
@@ -130,7 +128,7 @@ public class LeidaView extends View {
             return;
         }
         for (SatelliteInfo satellite : satelliteList) {
-            radarLocation(canvas, mWidth, mHeigth, mSize - 20, satellite);
+            radarLocation(canvas, mWidth, mHeight, mSize - 20, satellite);
         }
 
         canvas.restore();
@@ -141,17 +139,17 @@ public class LeidaView extends View {
      * horizon at the rim. Azimuth sets the direction clockwise from up. For example, elevation 45
      * with mSize 200 gives 100 px, and azimuth 90° puts that point 100 px to the right.
      */
-    private void radarLocation(Canvas canvas, int mWidth, int mHeigth, int mSize, SatelliteInfo satellite) {
-        float y = satellite.getElevationDegrees();
-        float x = satellite.getAzimuthDegrees();
-        double num = mSize * (90 - y);
-        double radian = x * Math.PI / 180;
-        int pianyi_x = (int) (Math.sin(radian) * num / 90);
-        int pianyi_y = (int) (num * Math.cos(radian) / 90);
+    private void radarLocation(Canvas canvas, int mWidth, int mHeight, int mSize, SatelliteInfo satellite) {
+        float elevation = satellite.getElevationDegrees();
+        float azimuth = satellite.getAzimuthDegrees();
+        double num = mSize * (90 - elevation);
+        double radian = azimuth * Math.PI / 180;
+        int offsetX = (int) (Math.sin(radian) * num / 90);
+        int offsetY = (int) (num * Math.cos(radian) / 90);
 
-        int X = mWidth + pianyi_x;
+        int X = mWidth + offsetX;
         // Y is subtracted because screen y grows downward while azimuth 0 points up.
-        int Y = mHeigth - pianyi_y;
+        int Y = mHeight - offsetY;
         // In typed mode, each constellation gets its own colour and the satellite id is drawn in a
         // circle of radius 20. Other constellation types draw nothing.
         if (isHaveSatelliteType) {//是否有区分卫星类型区分
@@ -187,8 +185,7 @@ public class LeidaView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Only the width spec is used, and the view is made square on it.
-        int mWidth = measure(widthMeasureSpec);
-        int mSize = mWidth;
+        int mSize = measure(widthMeasureSpec);
         setMeasuredDimension(mSize, mSize);
     }
 

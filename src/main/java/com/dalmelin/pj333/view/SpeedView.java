@@ -19,7 +19,7 @@ public class SpeedView extends View {
     private Paint mIconPaint;
     private Bitmap pointerBitmap;
     private Bitmap backgroundBitmap;
-    private int mViewAangle = 180;
+    private int mViewAngle = 180;
     private float currentProgress = 0;//当前进度
 
     private int overallProgram = 100;
@@ -101,7 +101,7 @@ public class SpeedView extends View {
         // Sweep angle scales with the clamped progress and the intro animation; e.g. progress 50
         // of 100 gives 50/100*180 = 90 degrees once currentScale reaches 1. Division is in float,
         // so overallProgram of zero gives NaN or infinity, not an exception.
-        float angle = currentProgress / overallProgram * mViewAangle * currentScale;
+        float angle = currentProgress / overallProgram * mViewAngle * currentScale;
         canvas.save();
         // Pivot is the pointer's vertical centre at the view's horizontal middle, so the pointer
         // turns about the dial centre.
