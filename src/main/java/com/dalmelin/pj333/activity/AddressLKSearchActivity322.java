@@ -54,7 +54,7 @@ public class AddressLKSearchActivity322 extends BaseActivity322<ActivitySeaAddLk
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", 1);
         }
-        adapter = new DataListAdapter(this::dataSet);
+        adapter = new DataListAdapter(this::openSpot);
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         viewBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -124,7 +124,7 @@ public class AddressLKSearchActivity322 extends BaseActivity322<ActivitySeaAddLk
     /**
      * Opens a spot as DataLisActivity322 does, VIP gate included (the base class's VIP hint).
      */
-    private void dataSet(ScenicSpotVO model) {
+    private void openSpot(ScenicSpotVO model) {
         if (model.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             showVipDialog(0);
         } else {

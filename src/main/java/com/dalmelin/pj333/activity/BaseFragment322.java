@@ -128,7 +128,7 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
      * Below API 23 GPS is treated as always available.
      */
     public boolean isGpsAvailable() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return LocationDirection.isGpsEnabled(requireActivity());
         }else{
             return true;
@@ -140,21 +140,21 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
      * settings round trip.
      */
     public boolean checkGpsEnabled(){
-        if (Build.VERSION.SDK_INT >= 23 && !LocationDirection.isGpsEnabled(requireActivity())) {
-            CircleDialog.Builder b = new CircleDialog.Builder();
-            b.setTitle("提示");
-            b.configTitle(params -> {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !LocationDirection.isGpsEnabled(requireActivity())) {
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setTitle("提示");
+            builder.configTitle(params -> {
                 params.isShowBottomDivider = true;
             });
-            b.setWidth(0.5f);
-            b.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
-            b.setNegative("暂不", null);
-            b.setPositive("打开", v->{
+            builder.setWidth(0.5f);
+            builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+            builder.setNegative("暂不", null);
+            builder.setPositive("打开", v->{
                 // The positive button opens location settings; the dialog's result is the return
                 // value of openLocationSettings.
                 return openLocationSettings(v);
             });
-            b.show(getChildFragmentManager());
+            builder.show(getChildFragmentManager());
             return false;
         }
         return true;

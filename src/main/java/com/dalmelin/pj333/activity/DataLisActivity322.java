@@ -39,7 +39,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
 
     // 1 国内景点 2 国外景点 3 VR景观
     private int type = 1;
-    private DataListAdapter internallListAdapter;
+    private DataListAdapter adapter;
     private long id = -1;
     private String title;
 
@@ -103,10 +103,10 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
     }
 
     private void onItemClick(ScenicSpotVO model) {
-        dataSet(model);
+        openSpot(model);
     }
 
-    private void dataSet(ScenicSpotVO model) {
+    private void openSpot(ScenicSpotVO model) {
         // VIP spots are blocked only when payment is needed and the MAP_VR feature is unavailable;
         // otherwise the spot opens directly.
         if (model.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
@@ -140,8 +140,8 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
     }
 
     private void inits() {
-        internallListAdapter = new DataListAdapter(this::onItemClick);
-        viewBinding.recyclerView.setAdapter(internallListAdapter);
+        adapter = new DataListAdapter(this::onItemClick);
+        viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(DataLisActivity322.this, 2));
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         viewBinding.refreshLayout.setEnableRefresh(false);
@@ -161,9 +161,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 private void showList(List<ScenicSpotVO> scenicSpotVOList) {
                     if (null != scenicSpotVOList && !scenicSpotVOList.isEmpty()) {
                         if (pageIndex == 0) {
-                            internallListAdapter.setItems(scenicSpotVOList);
+                            adapter.setItems(scenicSpotVOList);
                         } else {
-                            internallListAdapter.addItems(scenicSpotVOList);
+                            adapter.addItems(scenicSpotVOList);
                         }
                         viewBinding.refreshLayout.setEnableLoadMore(scenicSpotVOList.size() >= 20);
                     }
@@ -193,9 +193,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 private void showList(List<ScenicSpotVO> scenicSpotVOList) {
                     if (null != scenicSpotVOList && !scenicSpotVOList.isEmpty()) {
                         if (pageIndex == 0) {
-                            internallListAdapter.setItems(scenicSpotVOList);
+                            adapter.setItems(scenicSpotVOList);
                         } else {
-                            internallListAdapter.addItems(scenicSpotVOList);
+                            adapter.addItems(scenicSpotVOList);
                         }
                         viewBinding.refreshLayout.setEnableLoadMore(scenicSpotVOList.size() >= 20);
                     }
@@ -228,9 +228,9 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
                 private void showList(List<ScenicSpotVO> scenicSpotVOList) {
                     if (null != scenicSpotVOList && !scenicSpotVOList.isEmpty()) {
                         if (pageIndex == 0) {
-                            internallListAdapter.setItems(scenicSpotVOList);
+                            adapter.setItems(scenicSpotVOList);
                         } else {
-                            internallListAdapter.addItems(scenicSpotVOList);
+                            adapter.addItems(scenicSpotVOList);
                         }
                         viewBinding.refreshLayout.setEnableLoadMore(scenicSpotVOList.size() >= 20);
                     }

@@ -44,10 +44,10 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
 
     private void registerSensor() {
         if (mSensorManager != null) {
-            Sensor mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            mSensorManager.registerListener(mSensorEventListener,mAccelerometer,SensorManager.SENSOR_DELAY_GAME);
-            Sensor mGeomagnetic = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            mSensorManager.registerListener(mSensorEventListener,mGeomagnetic,SensorManager.SENSOR_DELAY_GAME);
+            Sensor accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            mSensorManager.registerListener(mSensorEventListener,accelerometer,SensorManager.SENSOR_DELAY_GAME);
+            Sensor magnetometer = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+            mSensorManager.registerListener(mSensorEventListener,magnetometer,SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
@@ -81,11 +81,11 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
             // the heading text keeps its previous value.
             boolean success = SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, mGravity, mGeomagnetic);
             if (success) {
-                float[] mOrientation = new float[3];
-                SensorManager.getOrientation(rotationMatrix, mOrientation);
+                float[] orientation = new float[3];
+                SensorManager.getOrientation(rotationMatrix, orientation);
                 // getOrientation gives azimuth in radians within -π..π, so degrees fall in
                 // -180..180.
-                azimuth = (float) Math.toDegrees(mOrientation[0]);
+                azimuth = (float) Math.toDegrees(orientation[0]);
                 // Adding 360 before the modulo keeps the result in 0..360, since Java's % keeps
                 // the dividend's sign. With azimuthFix at 0, -90 becomes 270.
                 azimuth = (azimuth + azimuthFix + 360f) % 360f;
@@ -189,10 +189,10 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
     /**
      * Label by sign; exactly 0 gives an empty string.
      */
-    private String getLatitudeName(double mLatitude) {
-        if (mLatitude > 0) {
+    private String getLatitudeName(double latitude) {
+        if (latitude > 0) {
             return "北纬坐标";
-        } else if (mLatitude < 0) {
+        } else if (latitude < 0) {
             return "南纬坐标";
         }
         return "";
@@ -201,10 +201,10 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
     /**
      * Label by sign; exactly 0 gives an empty string.
      */
-    private String getLongitudeName(double mLongitude) {
-        if (mLongitude > 0) {
+    private String getLongitudeName(double longitude) {
+        if (longitude > 0) {
             return "东经坐标";
-        } else if (mLongitude < 0) {
+        } else if (longitude < 0) {
             return "西经坐标";
         }
         return "";
@@ -270,8 +270,8 @@ public class GetJWDActivity322 extends BaseActivity322<ActivityGetjwdBinding> {
         }
     }
 
-    public void sensorSet(boolean iss) {
-        if (iss) {
+    public void sensorSet(boolean register) {
+        if (register) {
             registerSensor();
         } else {
             unregisterSensor();

@@ -70,10 +70,7 @@ public class HorizontalActivity322 extends BaseFragment322<ActivityFradienterBin
         SensorManager.getOrientation(rotationMatrix, orientation);
         // orientation[1] is rotation about the X axis and orientation[2] about the Y axis, in
         // radians; the level takes negated [2] as x and [1] as y.
-        float yAngle = orientation[0];
-        float rollAngle = orientation[1];
-        float pitchAngle = orientation[2];
-        updateLevel(-pitchAngle, rollAngle, yAngle);
+        updateLevel(-orientation[2], orientation[1], orientation[0]);
     }
 
     @Override
@@ -84,13 +81,13 @@ public class HorizontalActivity322 extends BaseFragment322<ActivityFradienterBin
     /**
      * 根据X  Y 轴数据 更新水平仪View,
      */
-    public final void updateLevel(float xDeg, float yDeg, float Z) {
+    public final void updateLevel(float xRad, float yRad, float azimuth) {
         // The int cast truncates toward zero, so any tilt under 1° either way counts as 0 and
         // marks the view centred; 0.9° gives 0.
-        int angleX = (int) Math.toDegrees(xDeg);
-        int angleY = (int) Math.toDegrees(yDeg);
+        int angleX = (int) Math.toDegrees(xRad);
+        int angleY = (int) Math.toDegrees(yRad);
         levelView.setCenter(angleX == 0 && angleY == 0);
-        levelView.setAngle(xDeg, yDeg);
+        levelView.setAngle(xRad, yRad);
         // Shows the larger truncated tilt; x -3 and y 2 show 3°.
         viewBinding.numbersText.setText(Math.max(Math.abs(angleX), Math.abs(angleY)) + "°");
 

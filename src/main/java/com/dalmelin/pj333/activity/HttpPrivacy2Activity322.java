@@ -25,7 +25,7 @@ public class HttpPrivacy2Activity322 extends BaseActivity322<ActivityPrivacyBind
      * KEFU_QQ metadata; the scheme and host are the BACKEND_URL metadata's.
      */
     private String privacyUrlTemplate = "http://privacy.example/earthdq_ui40.html?n=%s&gs=%s&qq=%s";
-    private String fileName = "file:///android_asset/user_agreement_and_privacy.html";
+    private String agreementAndPrivacyUrl = "file:///android_asset/user_agreement_and_privacy.html";
 
     /**用户协议*/
     public static final int USER_AGREEMENT = 1;
@@ -82,7 +82,7 @@ public class HttpPrivacy2Activity322 extends BaseActivity322<ActivityPrivacyBind
                     .buildUpon().scheme(backend.getScheme()).encodedAuthority(backend.getEncodedAuthority()).build().toString());
         } else {
             setTitle322("用户协议和隐私政策");
-            webView.loadUrl(fileName);
+            webView.loadUrl(agreementAndPrivacyUrl);
         }
     }
 

@@ -90,7 +90,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
      * alongside the GnssStatus callback.
      */
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if(locationManager==null)
             return;
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
@@ -149,9 +149,9 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
         // both round to a 0° difference. A first reading of exactly 0 is never treated as a
         // previous value, so every update is applied until a nonzero angle is stored.
         if (lastDegree != 0) {
-            int different = Math.abs(Math.round(lastDegree - degree));
+            int difference = Math.abs(Math.round(lastDegree - degree));
 
-            if (different == 0) {
+            if (difference == 0) {
                 return;
             }
         }
@@ -265,9 +265,9 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
     }
 
     private boolean openLocationSettings(View view) {
-        Intent intent1 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // 9007 must match the requestCode checked in onActivityResult.
-        startActivityForResult(intent1, 9007);
+        startActivityForResult(intent, 9007);
         return true;
     }
 
@@ -297,19 +297,19 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocationClientOption mOption = new LocationClientOption();
-        mOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        mOption.setCoorType("bd09ll");
-        mOption.setOpenGps(true);
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setOpenGps(true);
         // 10000 ms scan span; the listener stops the client after the first valid fix anyway.
-        mOption.setScanSpan(10000);
-        mOption.setIsNeedAltitude(true);
-        mOption.setIsNeedAddress(true);
-        mOption.setIsNeedLocationDescribe(true);
-        mOption.setLocationNotify(true);
-        mOption.setNeedDeviceDirect(true);
+        option.setScanSpan(10000);
+        option.setIsNeedAltitude(true);
+        option.setIsNeedAddress(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setLocationNotify(true);
+        option.setNeedDeviceDirect(true);
         mLocClient.registerLocationListener(bdAbstractLocationListener);
-        mLocClient.setLocOption(mOption);
+        mLocClient.setLocOption(option);
         mLocClient.start();
 
         registerGnssStatusCallback();
@@ -326,7 +326,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
             radarSum = satelliteCount;
             radarCalibrationSum = 0;
 
-            boolean isFirst = false;
+            boolean cleared = false;
 
             // The list is cleared lazily on the first GPS, GLONASS or BeiDou satellite. A report
             // with none of these keeps the previous list on the radar, while the counts still
@@ -336,9 +336,9 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
                     radarCalibrationSum++;
                 }
                 if (status.getConstellationType(i) == GnssStatus.CONSTELLATION_GPS || status.getConstellationType(i) == GnssStatus.CONSTELLATION_GLONASS || status.getConstellationType(i) == GnssStatus.CONSTELLATION_BEIDOU) {
-                    if (!isFirst) {
+                    if (!cleared) {
                         satelliteList.clear();
-                        isFirst = true;
+                        cleared = true;
                     }
                     satelliteList.add(new SatelliteInfo(status.getSvid(i), status.getConstellationType(i), status.getElevationDegrees(i),
                             status.getAzimuthDegrees(i), status.getCn0DbHz(i), status.hasAlmanacData(i), status.hasEphemerisData(i),
@@ -444,7 +444,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
         super.onResume();
         adControl.showAd(viewBinding.adContainer,this);
         registerListener();
-        registerGspStatusListener();
+        registerGpsStatusListener();
     }
 
     private void onFinishClicked(View v) {

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> implements View.OnClickListener {
 
     private EditText etPhone;
-    private EditText etName;
+    private EditText etPass;
     private BaseCircleDialog circleDialog;
 
     @Override
@@ -88,7 +88,7 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
         int id = v.getId();
         if (id == R.id.tvLo) {
             String name = etPhone.getText().toString().trim();
-            String password = etName.getText().toString().trim();
+            String password = etPass.getText().toString().trim();
             login(name, password);
         }
     }
@@ -143,8 +143,7 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
         findViewById(R.id.tvLo2).setOnClickListener(this::openRegisterPage);
         findViewById(R.id.tvLo).setOnClickListener(this);
         etPhone = findViewById(R.id.etPhone);
-        // Despite its name, etName holds the password field.
-        etName = findViewById(R.id.etPass);
+        etPass = findViewById(R.id.etPass);
     }
 
     private void openRegisterPage(View v) {
