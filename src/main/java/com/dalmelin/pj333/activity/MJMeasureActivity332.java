@@ -75,7 +75,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	private BMapManager mBMapManager = null;
 	private BigDecimal numberCountDistance;//长度
 	private LatLng mCurrentPt;
-	private LatLng mCurrentPtFirst;
+	private LatLng mLastPt;
 	//点的图标
 	private final BitmapDescriptor mbitmap = BitmapDescriptorFactory
 			.fromResource(R.drawable.planimetering_dot_icon);
@@ -84,7 +84,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	private Overlay mLocationMarker;
 	private List<LatLng> points = new ArrayList<>();
 	private int mTag;  //0测线模式    1测面模式
-	private int mType = 1;//1普通图  2卫星图
+	private int mType = BaiduMap.MAP_TYPE_NORMAL;//1普通图  2卫星图
 
 	@Override
 	public int initContentView(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 							MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
 								@Override
 								public void onGranted() {
-									mType = (mType == 1) ? 2 : 1;
+									mType = (mType == BaiduMap.MAP_TYPE_NORMAL) ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL;
 									setMapType(mType);
 								}
 
@@ -149,8 +149,8 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 				mCurrentPt = latLng;
 				// The first point gets a marker here. updateMapState then also adds a marker for
 				// it, because fromMapClick is true.
-				if (mCurrentPtFirst == null) {
-					mCurrentPtFirst = mCurrentPt;
+				if (mLastPt == null) {
+					mLastPt = mCurrentPt;
 					MarkerOptions options = new MarkerOptions().position(mCurrentPt)
 							.icon(mbitmap).yOffset(20);
 					baiduMap.addOverlay(options);
@@ -217,9 +217,8 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 
 	public void verifyPermissions() {
 		//判断是否是6.0以上的系统
-		int SYSTEM_VERSION = Build.VERSION.SDK_INT;
 		// Below Android 6.0, permissions are granted at install, so the SDK starts directly.
-		if (SYSTEM_VERSION >= Build.VERSION_CODES.M) {  //判断是否为6.0以上版本，如果是，需要动态添加权限
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  //判断是否为6.0以上版本，如果是，需要动态添加权限
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
 					== PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 					== PackageManager.PERMISSION_GRANTED) {
@@ -427,7 +426,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		baiduMap.clear();
 		points.clear();
 		numberCountDistance = null;
-		mCurrentPtFirst = null;
+		mLastPt = null;
 		viewBinding.tvDistance.setText("");
 		viewBinding.tvPerimeter.setText("");
 		viewBinding.tvArea.setText("");
@@ -471,22 +470,22 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 				//添加一条折线
 				OverlayOptions ooPolyline = new PolylineOptions().width(5)
 						.color(Color.parseColor("#cc0000")).points(points);
-				Polyline mPolyline = (Polyline) baiduMap.addOverlay(ooPolyline);
+				Polyline polyline = (Polyline) baiduMap.addOverlay(ooPolyline);
 				//不使用虚线
-				mPolyline.setDottedLine(false);
+				polyline.setDottedLine(false);
 			} else {
 				//添加多边形
 				OverlayOptions ooPolygon = new PolygonOptions().points(points)
 						.stroke(new Stroke(5, Color.argb(255, 0, 245, 255)))
 						.fillColor(Color.argb(100, 187, 255, 255));
-				Polygon mPolygon = (Polygon) baiduMap.addOverlay(ooPolygon);
+				Polygon polygon = (Polygon) baiduMap.addOverlay(ooPolygon);
 			}
 
 			if (mTag == 0) {
 				if (fromMapClick) {
 					//测线
 					// Segments are summed unrounded; only the shown total is rounded.
-					double distance = DistanceUtil.getDistance(mCurrentPtFirst, mCurrentPt) / 1000;
+					double distance = DistanceUtil.getDistance(mLastPt, mCurrentPt) / 1000;
 					if (numberCountDistance == null) {
 						numberCountDistance = new BigDecimal(String.valueOf(distance));
 					} else {
@@ -494,10 +493,10 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 								.add(numberCountDistance);
 					}
 				} else {
-					// mCurrentPtFirst still holds the removed point here, so this is the length of
+					// mLastPt still holds the removed point here, so this is the length of
 					// the segment being undone.
-					double v = DistanceUtil.getDistance(mCurrentPtFirst, points.get(points.size() - 1)) / 1000;
-					numberCountDistance = numberCountDistance.subtract(new BigDecimal(String.valueOf(v)));
+					double distance = DistanceUtil.getDistance(mLastPt, points.get(points.size() - 1)) / 1000;
+					numberCountDistance = numberCountDistance.subtract(new BigDecimal(String.valueOf(distance)));
 				}
 				viewBinding.tvDistance.setText(numberCountDistance.setScale(1, BigDecimal.ROUND_HALF_UP) + "km");
 			} else {
@@ -505,9 +504,9 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 			}
 		}
 
-		// mCurrentPtFirst always tracks the last placed point, so the next segment starts from it.
+		// mLastPt always tracks the last placed point, so the next segment starts from it.
 		if (fromMapClick) {
-			mCurrentPtFirst = mCurrentPt;
+			mLastPt = mCurrentPt;
 			OverlayOptions options = new MarkerOptions()
 					.position(mCurrentPt)
 					.icon(mbitmap)
@@ -517,7 +516,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 			try {
 				// After an undo, the new last point becomes the start of the next segment, and all
 				// remaining markers are redrawn, since clear() removed them.
-				mCurrentPtFirst = points.get(points.size() - 1);
+				mLastPt = points.get(points.size() - 1);
 				for (int i = 0; i < points.size(); i++) {
 					OverlayOptions options = new MarkerOptions()
 							.position(points.get(i))
@@ -534,22 +533,22 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	private void setAreaData(boolean fromMapClick) {
 		//面积测量 计算周长
 		double perimeterMeter = getPerimeterMeter();
-		double v = 0;
+		double area = 0;
 		String strArea = "";
 
 		//计算面积
-		v = AreaUtil.calculateArea(points);
+		area = AreaUtil.calculateArea(points);
 		//周长
 		String strPerimeter = PublicUtil.round(perimeterMeter, 1) + "m" + "    " + PublicUtil.round(perimeterMeter / 1000, 1) + "km";
 		viewBinding.tvPerimeter.setText(strPerimeter);
 		// Shows km² above 1,000,000 m² and m² otherwise.
-		if (v / 1e6 > 1) {
-			strArea = PublicUtil.round(v / 1e6, 2) + "km\u00B2";
+		if (area / 1e6 > 1) {
+			strArea = PublicUtil.round(area / 1e6, 2) + "km\u00B2";
 		} else {
-			strArea = PublicUtil.round(v, 2) + "m\u00B2";
+			strArea = PublicUtil.round(area, 2) + "m\u00B2";
 		}
 		//亩
-		strArea += "  " + PublicUtil.round(v * 0.0015, 2) + "亩";
+		strArea += "  " + PublicUtil.round(area * 0.0015, 2) + "亩";
 		viewBinding.tvArea.setText(strArea);
 	}
 

@@ -41,18 +41,18 @@ public class MagneticActivity322 extends BaseActivity322<ActivityMagneticBinding
                 viewBinding.tvY.setText((double) Math.round(my) + "uT");
                 viewBinding.tvZ.setText((double) Math.round(mz) + "uT");
                 // Magnitude is the vector length, e.g. (30, 40, 0) uT gives 50 uT.
-                double sennorValue = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
+                double sensorValue = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
                 // The dashboard caps at 280 uT
-                if (Math.round(sennorValue) >= 280) {
+                if (Math.round(sensorValue) >= 280) {
                     viewBinding.magneticDashboard.setData(280f);
                 } else {
                     // Values below 280 go to the dashboard rounded to whole microtesla.
-                    viewBinding.magneticDashboard.setData(Math.round(sennorValue));
+                    viewBinding.magneticDashboard.setData(Math.round(sensorValue));
                 }
 
-                viewBinding.tvTotal.setText(PublicUtil.round(sennorValue, 1) + "uT");
-                showMaxMagnetic(sennorValue);
-                showMinMagnetic(sennorValue);
+                viewBinding.tvTotal.setText(PublicUtil.round(sensorValue, 1) + "uT");
+                showMaxMagnetic(sensorValue);
+                showMinMagnetic(sensorValue);
                 viewBinding.tvState.setText("检测中");
             }
 
@@ -78,18 +78,18 @@ public class MagneticActivity322 extends BaseActivity322<ActivityMagneticBinding
         }
     }
 
-    private void showMaxMagnetic(double sennorValue) {
+    private void showMaxMagnetic(double sensorValue) {
         // Starts at 0, so the first positive reading always becomes the maximum.
-        if (sennorValue > maxMagnetic) {
-            maxMagnetic = sennorValue;
+        if (sensorValue > maxMagnetic) {
+            maxMagnetic = sensorValue;
             viewBinding.tvMax.setText("最大辐射：" + PublicUtil.round(maxMagnetic, 2) + "uT");
         }
     }
 
-    private void showMinMagnetic(double sennorValue) {
+    private void showMinMagnetic(double sensorValue) {
         // 0 means no value has been recorded yet
-        if (minMagnetic == 0 || minMagnetic > sennorValue) {
-            minMagnetic = sennorValue;
+        if (minMagnetic == 0 || minMagnetic > sensorValue) {
+            minMagnetic = sensorValue;
             viewBinding.tvMin.setText("最小辐射：" + PublicUtil.round(minMagnetic, 2) + "uT");
         }
     }

@@ -52,23 +52,23 @@ public class MainActivity322 extends BaseActivity322<ActivityMains323Binding> {
         viewBinding.viewPager.setCurrentItem(0);
 
         viewBinding.layoutMap.setOnClickListener(view -> {
-            setTag(0);
+            selectTab(0);
             // Jump without animation so the tab icon and the page change together.
             viewBinding.viewPager.setCurrentItem(0, false);
         });
 
         viewBinding.layoutTools.setOnClickListener(view -> {
-            setTag(1);
+            selectTab(1);
             viewBinding.viewPager.setCurrentItem(1, false);
         });
 
         viewBinding.layoutHorizontal.setOnClickListener(view -> {
-            setTag(2);
+            selectTab(2);
             viewBinding.viewPager.setCurrentItem(2, false);
         });
 
         viewBinding.layoutMine.setOnClickListener(view -> {
-            setTag(3);
+            selectTab(3);
             viewBinding.viewPager.setCurrentItem(3, false);
         });
     }
@@ -77,7 +77,7 @@ public class MainActivity322 extends BaseActivity322<ActivityMains323Binding> {
      * Shows the selected icon for the tab at position and the normal icon for the others;
      * positions 0 to 3 match mFragments.
      */
-    private void setTag(int position) {
+    private void selectTab(int position) {
         viewBinding.ivMap.setImageResource(position == 0 ? R.mipmap.mainicon1_s : R.mipmap.mainicon1_n);
         viewBinding.ivTools.setImageResource(position == 1 ? R.mipmap.iconmain2_s : R.mipmap.iconmain2_n);
         viewBinding.ivHorizontal.setImageResource(position == 2 ? R.mipmap.north_s : R.mipmap.north_n);

@@ -119,8 +119,7 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
 
         // The channel value is dereferenced directly, so a manifest without this metadata entry
         // would have to yield a non-null string here.
-        String chin = PublicUtil.metadata(getContext(), "UMENG_CHANNEL");
-        if (chin.contains("huawei")) {
+        if (PublicUtil.metadata(getContext(), "UMENG_CHANNEL").contains("huawei")) {
             viewBinding.mapNoText.setText("北京百度网讯科技有限公司\n©2023 Baidu - GS(2021)6026号 - 甲测资字11111342");
         }
 
@@ -249,15 +248,14 @@ public class MapFragment322 extends BaseFragment322<FragmentMapBinding> implemen
 
 
     /**
-     * The first call, or any call with b set, records the "only" flag and takes the explaining
+     * The first call, or any call with force set, records the "only" flag and takes the explaining
      * request path, gated by checkGpsEnabled. Later calls use the plain request, gated by
      * isGpsAvailable.
      */
-    public void requestLocationPermission(final boolean b) {
+    public void requestLocationPermission(final boolean force) {
 
         // "only" 记录是否已经请求过定位权限
-        Object o = SharePreferenceUtils.get("only", false);
-        if (!(boolean) o || b) {
+        if (!(boolean) SharePreferenceUtils.get("only", false) || force) {
             SharePreferenceUtils.put("only", true);
             if (!checkGpsEnabled()) {
                 return;

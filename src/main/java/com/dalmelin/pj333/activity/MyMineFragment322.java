@@ -40,8 +40,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
 
 
     public static MyMineFragment322 newInstance() {
-        MyMineFragment322 mainFragment = new MyMineFragment322();
-        return mainFragment;
+        return new MyMineFragment322();
     }
 
 

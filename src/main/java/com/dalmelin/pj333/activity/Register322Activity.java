@@ -23,15 +23,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * request and waits for a RegisterLogiE event to close or report failure.
  */
 public class Register322Activity extends BaseActivity322<ActivityGis252Binding> implements View.OnClickListener {
-    private AppCompatEditText etName2;
+    private AppCompatEditText etPass2;
     private AppCompatEditText etPhone;
-    private AppCompatEditText etName;
+    private AppCompatEditText etPass;
     private ImageView checkBox;
     /**
      * Agreement consent state; starts false, so register() refuses to submit until the user taps
      * the consent row at least once.
      */
-    private boolean mFlag;
+    private boolean mAgreed;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -51,18 +51,18 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
     @Override
     public void initView() {
         super.initView();
-        etName2 = findViewById(R.id.etPass2);
+        etPass2 = findViewById(R.id.etPass2);
         etPhone = findViewById(R.id.etPhone);
-        etName = findViewById(R.id.etPass);
+        etPass = findViewById(R.id.etPass);
 
         findViewById(R.id.ivBack).setOnClickListener(this::onBackClick);
         checkBox = findViewById(androidx.appcompat.R.id.checkbox);
         findViewById(R.id.lin_alg_http).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap toggles consent and swaps the icon, so the image always mirrors mFlag.
-                mFlag = !mFlag;
-                checkBox.setImageResource(mFlag ? R.mipmap.checkbox_s : R.mipmap.checkbox_n);
+                // Each tap toggles consent and swaps the icon, so the image always mirrors mAgreed.
+                mAgreed = !mAgreed;
+                checkBox.setImageResource(mAgreed ? R.mipmap.checkbox_s : R.mipmap.checkbox_n);
             }
         });
         findViewById(R.id.tvAgreement).setOnClickListener(this);
@@ -72,7 +72,7 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
             public void onClick(View v) {
                 // All three inputs are trimmed, so "  abc " and "abc" count as the same password
                 // and whitespace-only input counts as empty.
-                register(etPhone.getText().toString().trim(), etName.getText().toString().trim(), etName2.getText().toString().trim());
+                register(etPhone.getText().toString().trim(), etPass.getText().toString().trim(), etPass2.getText().toString().trim());
             }
         });
     }
@@ -84,7 +84,7 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
     /**
      * 注册
      */
-    private void register(String mob, String pwd, String pass) {
+    private void register(String mob, String pwd, String confirmPwd) {
 
         // Checks run in a fixed order and stop at the first failure, so only one toast shows per
         // tap.
@@ -98,19 +98,19 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
             return;
         }
 
-        if (TextUtils.isEmpty(pass)) {
+        if (TextUtils.isEmpty(confirmPwd)) {
             ToastUtils.showToastResId(this, R.string.ok_pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         // Compared only after both are known non-empty; the value sent is pwd, the confirmation is
         // never sent.
-        if (!pwd.equals(pass)) {
+        if (!pwd.equals(confirmPwd)) {
             ToastUtils.showToastResId(this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
             return;
         }
         // Consent is checked last, after field validation.
-        if (!mFlag) {
+        if (!mAgreed) {
             ToastUtils.showToast(this, "请阅读并同意《用户协议》和《隐私政策》", Toast.LENGTH_SHORT);
             return;
         }

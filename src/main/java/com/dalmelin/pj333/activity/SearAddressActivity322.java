@@ -109,8 +109,8 @@ public class SearAddressActivity322 extends BaseActivity322<ActivitySearchAllBin
         SearchAPI.searchBaiduWorldApi(false, keyword, "", new StreetMessageEvent.SearchDomesticListMessageEvent());
     }
 
-    public static void startIntent(Context content) {
-        content.startActivity(new Intent(content, SearAddressActivity322.class));
+    public static void startIntent(Context context) {
+        context.startActivity(new Intent(context, SearAddressActivity322.class));
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
@@ -77,7 +76,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
     private BaiduMap baiduMap;
     private double mLat;
     private double mLng;
-    private OrientationSensor myOrientationListener;
+    private OrientationSensor orientationSensor;
 
 
     /**
@@ -112,10 +111,10 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
      * so later visits skip the network call. A null mPoi skips caching.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 mEvent) {
+    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 event) {
         hideProgress();
-        if (mEvent != null) {
-            PagedList<ScenicSpotVO> result = (PagedList<ScenicSpotVO>) mEvent.response.getData();
+        if (event != null) {
+            PagedList<ScenicSpotVO> result = (PagedList<ScenicSpotVO>) event.response.getData();
             if ((result != null) && (result.getContent() != null)) {
                 List<ScenicSpotVO> list = result.getContent();
                 if (mPoi != null) {
@@ -186,8 +185,8 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
     public void initView() {
         super.initView();
         StatusBarUtil.setColor(this, 0);
-        myOrientationListener = new OrientationSensor(this);
-        myOrientationListener.setOnOrientationListener(this);
+        orientationSensor = new OrientationSensor(this);
+        orientationSensor.setOnOrientationListener(this);
         // The check avoids EventBus's error when the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) { //注册EventBus
             EventBus.getDefault().register(this);
@@ -207,10 +206,10 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
         viewBinding.mapNoContainer.setVisibility(!AdConfig.shouldShowMapNo() ? View.INVISIBLE : View.VISIBLE);
         initRecyclerView();
 
-        String mUMENG_CHANNEL = PublicUtil.metadata(this, "UMENG_CHANNEL");
+        String umengChannel = PublicUtil.metadata(this, "UMENG_CHANNEL");
         // Only builds whose "UMENG_CHANNEL" metadata contains "huawei" get the fixed attribution
         // text.
-        if (mUMENG_CHANNEL.contains("huawei")) {
+        if (umengChannel.contains("huawei")) {
             viewBinding.mapNoText.setText("北京百度网讯科技有限公司\n©2023 Baidu - GS(2021)6026号 - 甲测资字11111342");
         }
     }
@@ -333,8 +332,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
                 poiMarker.remove();
             }
             poiMarker = baiduMap.addOverlay(option);
-            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
-            baiduMap.animateMapStatus(mapStatusUpdate);
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
     }
 
@@ -346,7 +344,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
     public void onResume() {
         viewBinding.mapView.onResume();
         baiduMap.setMyLocationEnabled(true);
-        myOrientationListener.start();
+        orientationSensor.start();
         super.onResume();
         adControl.showBannerAd(viewBinding.adLinearLayout, SearchStrDetailsActivity322.this);
     }
@@ -355,7 +353,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
     public void onPause() {
         viewBinding.mapView.onPause();
         baiduMap.setMyLocationEnabled(false);
-        myOrientationListener.stop();
+        orientationSensor.stop();
         super.onPause();
     }
 
@@ -413,8 +411,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
             case R.id.ivThumbnail:
                 // The panorama lookup is repeated on click rather than reusing the result from
                 // initParam.
-                PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(this);
-                BaiduPanoData panoramaInfo = panoramaRequest.getPanoramaInfoByLatLon(mLng, mLat);
+                BaiduPanoData panoramaInfo = PanoramaRequest.getInstance(this).getPanoramaInfoByLatLon(mLng, mLat);
                 if (panoramaInfo.hasStreetPano()) {
 
                     // The full street view opens unless payment is required and MAP_VR is not

@@ -8,7 +8,6 @@ import android.view.View;
 import com.app.core.util.QRCodeUtil;
 import com.app.core.util.ShareUtil;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dalmelin.pj333.util.KtxKt;
 
 import com.yangjiu.wexditu.R;
@@ -40,11 +39,11 @@ public class ShareAppActivity322 extends BaseActivity322<ActivityShareAppBinding
         String url = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
         // The QR code is 150 dp square, converted to pixels so it is the same physical size on
         // every screen density.
-        Bitmap mQRCode = QRCodeUtil.createQRCode(url, KtxKt.getDp(150), KtxKt.getDp(150), null);
+        Bitmap qrCode = QRCodeUtil.createQRCode(url, KtxKt.getDp(150), KtxKt.getDp(150), null);
 
-        ((RequestBuilder) Glide.with(this)
-                .load(mQRCode)
-                .transform(new GlideRectRound(this, 12)))
+        Glide.with(this)
+                .load(qrCode)
+                .transform(new GlideRectRound(this, 12))
                 .into(viewBinding.imageView);
 
         viewBinding.fsdfText.setOnClickListener(this);

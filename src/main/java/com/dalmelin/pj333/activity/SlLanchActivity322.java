@@ -137,7 +137,7 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
         // arrives.
         handler.sendEmptyMessageDelayed(2, 7000);
         MyApplication322.getInstance().initBaiduSdk();
-        initU();
+        initUmeng();
         autoLogin();
         initAds();
     }
@@ -164,23 +164,23 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
     }
 
     private void initIcon() {
-        int mIconDrawable = PublicUtil.getIconDrawable(this);
-        if (mIconDrawable != 0) {
+        int iconRes = PublicUtil.getIconDrawable(this);
+        if (iconRes != 0) {
             RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideRectRound(this, 10));
-            Glide.with(this).load(mIconDrawable).apply(options).into(viewBinding.imgsSplash);
+            Glide.with(this).load(iconRes).apply(options).into(viewBinding.imgsSplash);
         }
     }
 
-    private void initU() {
-        String mUMENG_CHANNEL = PublicUtil.metadata(this, "UMENG_CHANNEL");
+    private void initUmeng() {
+        String channel = PublicUtil.metadata(this, "UMENG_CHANNEL");
         // The channel "360" is renamed to "c360", and that value is the channel given to Umeng.
-        if ("360".equals(mUMENG_CHANNEL)) {
-            mUMENG_CHANNEL = "c360";
+        if ("360".equals(channel)) {
+            channel = "c360";
         }
 //        友盟初始化
         UMConfigure.init(this,
                 PublicUtil.metadata(this, "UMENG_APPKEY"),
-                mUMENG_CHANNEL,
+                channel,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 null
         );

@@ -24,8 +24,8 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
     private SensorManager mSensorManager;
     private float[] mGravity = new float[3]; // 定义重力场
     private float[] mGeomagnetic = new float[3]; // 定义地理磁场
-    private float[] RC = new float[9];
-    private float[] I = new float[9];
+    private float[] rotationMatrix = new float[9];
+    private float[] inclinationMatrix = new float[9];
     private float azimuthFix;
     private float azimuth;
     private LocationClient mLocClient;
@@ -55,10 +55,10 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
             }
             // Runs on every event of either sensor. Until both filtered vectors have grown away
             // from zero, getRotationMatrix can return false and the display keeps its last value.
-            boolean success = SensorManager.getRotationMatrix(RC, I, mGravity, mGeomagnetic);
+            boolean success = SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, mGravity, mGeomagnetic);
             if (success) {
                 float[] values = new float[3];
-                SensorManager.getOrientation(RC, values);
+                SensorManager.getOrientation(rotationMatrix, values);
                 // 计算手机的方向
                 azimuth = (float) Math.toDegrees(values[0]);
                 // 加上校正值并归一化到 0~360
@@ -138,9 +138,9 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
             mLocClient.start();
     }
 
-    public void sensorSet(boolean flag) {
+    public void sensorSet(boolean register) {
         // 注册指南针监听器
-        if (flag) {
+        if (register) {
             registerSensor();
 
         } else {
@@ -166,8 +166,8 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
             Sensor gSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             mSensorManager.registerListener(mSensorEventListener, gSensor, SensorManager.SENSOR_DELAY_GAME);
             // 注册地理磁场传感器监听器
-            Sensor mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_GAME);
+            Sensor magneticSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+            mSensorManager.registerListener(mSensorEventListener, magneticSensor, SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
@@ -236,7 +236,7 @@ public class SouthGActivity322 extends BaseActivity322<ActivitySouthgBinding> {
      * Delivered on the main thread, so the listener it creates is registered from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPerEvent(PerEvent mPerEvent) {
+    public void onPerEvent(PerEvent event) {
         try {
             initMapSdk();
         } catch (Exception e) {

@@ -26,7 +26,7 @@ import com.dalmelin.pj333.view.SpacesItemDecoration;
 import java.util.List;
 
 public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
-    private ListTabCityAdapter adapters;
+    private ListTabCityAdapter adapter;
     private List<CountryVO> dataAll;
     private long mId;
 
@@ -61,19 +61,19 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
             }
 
             @Override
-            public void onCountries(final List<CountryVO> mData) {
+            public void onCountries(final List<CountryVO> countries) {
                 // The callback may arrive off the UI thread, so the adapter update is posted to
                 // it.
                 runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (mData != null) {
-                                    dataAll = mData;
+                                if (countries != null) {
+                                    dataAll = countries;
                                     // A null or empty result leaves the adapter's current list
                                     // unchanged, while a non-null empty list still replaces
                                     // dataAll.
                                     if (dataAll.size() > 0) {
-                                        adapters.setCities(dataAll);
+                                        adapter.setCities(dataAll);
                                     }
                                 }
                             }
@@ -101,8 +101,8 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
         }
     }
 
-    public static void startIntent(Context con) {
-        con.startActivity(new Intent(con, TaTabActivity322.class));
+    public static void startIntent(Context context) {
+        context.startActivity(new Intent(context, TaTabActivity322.class));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
         setTitle322("选择国家");
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        adapters = new ListTabCityAdapter(new ListTabCityAdapter.CityClickListener() {
+        adapter = new ListTabCityAdapter(new ListTabCityAdapter.CityClickListener() {
             @Override
             public void onCityClick(CountryVO country) {
                 mId = country.getId();
@@ -127,7 +127,7 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
             setRightImage(R.mipmap.search_right);
         viewBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(10));
         viewBinding.recyclerView.setLayoutManager(layoutManager);
-        viewBinding.recyclerView.setAdapter(adapters);
+        viewBinding.recyclerView.setAdapter(adapter);
         loadCountries();
     }
 

@@ -64,9 +64,9 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                 new VipPayDialog(requireActivity()) {
                 }.show();
             } else {
-                DialogLogHintNew dlhn = DialogLogHintNew.newInstance();
-                dlhn.setListener(this::startLogin);
-                dlhn.show(getChildFragmentManager(), "DialogLogHintNew");
+                DialogLogHintNew dialog = DialogLogHintNew.newInstance();
+                dialog.setListener(this::startLogin);
+                dialog.show(getChildFragmentManager(), "DialogLogHintNew");
             }
         }
     }
@@ -246,9 +246,9 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
     public final void initToolLine() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        lineParent = (RelativeLayout) viewBinding.toolsLayout.findViewById(R.id.rl_line_parent);
+        lineParent = viewBinding.toolsLayout.findViewById(R.id.rl_line_parent);
         lineChild = viewBinding.toolsLayout.findViewById(R.id.view_line_child);
-        RecyclerView recyclerView = (RecyclerView) viewBinding.toolsLayout.findViewById(R.id.recyclerViewTool);
+        RecyclerView recyclerView = viewBinding.toolsLayout.findViewById(R.id.recyclerViewTool);
 
         // The order of additions is the display order of the horizontal tool strip. Each label
         // here must have a matching branch in the click listener below.

@@ -207,7 +207,7 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                                 conn.setConnectTimeout(5000);
                                 conn.setRequestMethod("GET");
-                                if (conn.getResponseCode() == 200) {
+                                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     //获取服务器返回的输入流
                                     InputStream inputStream = conn.getInputStream();
                                     //返回自定义的WebResourceResponse对象
@@ -217,15 +217,15 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                                     // stream.
                                     if (StringUtils.isNullOrEmpty(contentType)) contentType = conn.getHeaderField("content-type");
                                     if (StringUtils.isNullOrEmpty(contentType)) contentType = URLConnection.guessContentTypeFromStream(inputStream);
-                                    Map<String, String> hh = new HashMap<>();
+                                    Map<String, String> headers = new HashMap<>();
                                     // These headers are added to every response served from this
                                     // branch, so page scripts can read it across origins. Headers
                                     // sent by the server are not passed on.
-                                    hh.put("Access-Control-Allow-Origin", "*");
-                                    hh.put("Access-Control-Allow-Headers", "X-Requested-With");
-                                    hh.put("Access-Control-Allow-Methods", "POST, GET, OPTIONS, DELETE");
-                                    hh.put("Access-Control-Allow-Credentials", "true");
-                                    return new WebResourceResponse(contentType, "UTF-8", 200, "ok", hh, inputStream);
+                                    headers.put("Access-Control-Allow-Origin", "*");
+                                    headers.put("Access-Control-Allow-Headers", "X-Requested-With");
+                                    headers.put("Access-Control-Allow-Methods", "POST, GET, OPTIONS, DELETE");
+                                    headers.put("Access-Control-Allow-Credentials", "true");
+                                    return new WebResourceResponse(contentType, "UTF-8", HttpURLConnection.HTTP_OK, "ok", headers, inputStream);
                                 }
                                 conn.disconnect();
                             } catch (MalformedURLException e) {
@@ -284,17 +284,16 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
                         settings.setUserAgentString(userAgent);
                     }
                 });
-        AgentWeb.PreAgentWeb build = builder.createAgentWeb();
-        build.ready();
+        AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+        preAgentWeb.ready();
         // The page load starts here. mAgentWeb is null until this returns, so the helpers above
         // must not run before it.
-        mAgentWeb = build.go(url);
+        mAgentWeb = preAgentWeb.go(url);
     }
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.ivBack) {
+        if (v.getId() == R.id.ivBack) {
             finish();
         }
     }
