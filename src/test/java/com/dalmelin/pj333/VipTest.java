@@ -60,7 +60,7 @@ public class VipTest {
 
         // The login screen logs in a newly registered user; the profile tab redraws.
         ActivityController<LoginActivity322> login = Robolectric.buildActivity(LoginActivity322.class, toLogin).setup();
-        LoginInterface.registerLogin2("u" + System.nanoTime(), "pw1");
+        LoginInterface.register("u" + System.nanoTime(), "pw1");
         assertTrue(waitUntil(() -> login.get().isFinishing()));
         login.pause().stop().destroy();
         assertEquals("尚未开通VIP，无法享受会员权益", status.getText().toString());

@@ -225,7 +225,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
 
         // Permissions are requested only when GPS is already on. Otherwise the dialog opens
         // settings, and the request follows in onActivityResult on return.
-        if (isPermiss()) {
+        if (checkGpsEnabled()) {
             PermissionUtils.requestPermissionFromActivity(this, PermissionUtils.permissionTip, PERMISSIONS_LOCATION, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -246,7 +246,7 @@ public class LeDaActivity322 extends BaseActivity322<ActivityRadarBinding> {
 
     }
 
-    public boolean isPermiss() {
+    public boolean checkGpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断gps服务是否开启
             if (!LocationDirection.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();

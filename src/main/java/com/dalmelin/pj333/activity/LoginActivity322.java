@@ -18,7 +18,7 @@ import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.databinding.ActivityLoginBinding;
 import com.dalmelin.pj333.net.InterfaceManager.LoginInterface;
 import com.dalmelin.pj333.net.event.AutoLoginEvent;
-import com.dalmelin.pj333.net.event.RegisterLogiE;
+import com.dalmelin.pj333.net.event.RegisterLoginEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -56,7 +56,7 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
      * as a manual login. A null name is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void registerEvent(RegisterLogiE event) {
+    public void registerEvent(RegisterLoginEvent event) {
         String name = event.name;
         String password = event.password;
         if (name!=null) {
@@ -122,7 +122,7 @@ public class LoginActivity322 extends BaseActivity322<ActivityLoginBinding> impl
         builder.setProgressStyle(1);
         circleDialog = builder.show(getSupportFragmentManager());
 
-        LoginInterface.Login(name, password);
+        LoginInterface.login(name, password);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 			public void onClick(View v) {
 				// The map type can only be toggled when GPS is on and location permission is
 				// granted. It alternates between 1 (normal) and 2 (satellite).
-				if (isPermiss()) {
+				if (checkGpsEnabled()) {
 					PermissionUtils.requestPermissionFromActivity(MJMeasureActivity332.this,
 							PermissionUtils.permissionTip,
 							MapUrls.locationPermissions, new PermissionUtils.PermissionCallback() {
@@ -137,7 +137,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		baiduMap = viewBinding.mapView.getMap();
 		baiduMap.setMapType(mType);
 		baiduMap.setOnMapLoadedCallback(this);
-		baiduMap.setOnMapStatusChangeListener(listent);
+		baiduMap.setOnMapStatusChangeListener(mapStatusListener);
 
 		//初始化定位
 		verifyPermissions();
@@ -184,7 +184,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	}
 
 
-	public boolean isPermiss() {
+	public boolean checkGpsEnabled() {
 		// From Android 6.0, turned-off GPS triggers a dialog and blocks the action. Returning
 		// false means the caller does nothing.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !LocationDirection.isGpsEnabled(this)) {
@@ -244,7 +244,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 			// Shows the settings prompt only when the system will no longer show its own request
 			// dialog (no rationale), and only if prompting is currently allowed.
 			if (!result.shouldShowRationale && ClickThrottle.isClickAllowed()) {
-				showPermissionDialog2();
+				showPermissionDialog();
 			}
 		}
 	}
@@ -337,7 +337,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		mLocClient.stop();
 	}
 
-	public void showPermissionDialog2() {
+	public void showPermissionDialog() {
 		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle("权限申请");
 		builder.configTitle(params -> params.isShowBottomDivider = true);
@@ -581,7 +581,7 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 	}
 
 
-	public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+	public BaiduMap.OnMapStatusChangeListener mapStatusListener = new BaiduMap.OnMapStatusChangeListener() {
 		@Override
 		public void onMapStatusChangeStart(MapStatus status) {     //地图状态开始改变
 

@@ -54,7 +54,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
      * the views are gone does not crash.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent event) {
+    public void onPayResult(PayResultEvent event) {
         try {
             if (event != null && event.isSuccess()) {
                 refreshUserState();
@@ -83,7 +83,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent event) {
+    public void onPay(PayEvent event) {
         try {
             // Unlike the other handlers this does not check for null; a null event throws inside
             // the try and is only logged.
@@ -99,7 +99,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent event) {
+    public void onAutoLogin(AutoLoginEvent event) {
         if (event != null && event.isSuccess()) {
             try {
                 refreshUserState();
@@ -116,7 +116,7 @@ public class MyMineFragment322 extends BaseFragment322<FragmentMineBinding> {
      * retry text. Only a successful deletion redraws the user state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent event) {
+    public void onDeleteUser(DeleteUserEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
                 Toast.makeText(requireActivity(), "注销成功", Toast.LENGTH_SHORT).show();

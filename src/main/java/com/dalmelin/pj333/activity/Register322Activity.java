@@ -13,14 +13,14 @@ import app.map.util.ToastUtils;
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.databinding.ActivityGis252Binding;
 import com.dalmelin.pj333.net.InterfaceManager.LoginInterface;
-import com.dalmelin.pj333.net.event.RegisterLogiE;
+import com.dalmelin.pj333.net.event.RegisterLoginEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Registration screen: validates phone and the two password fields on the client, then sends the
- * request and waits for a RegisterLogiE event to close or report failure.
+ * request and waits for a RegisterLoginEvent event to close or report failure.
  */
 public class Register322Activity extends BaseActivity322<ActivityGis252Binding> implements View.OnClickListener {
     private AppCompatEditText etPass2;
@@ -117,9 +117,9 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
         // The progress shown here is hidden only in registerEvent, so a request that never posts
         // an event leaves it visible.
         showProgress();
-        // The result arrives asynchronously through the RegisterLogiE subscriber, not as a return
+        // The result arrives asynchronously through the RegisterLoginEvent subscriber, not as a return
         // value.
-        LoginInterface.registerLogin2(mob, pwd);
+        LoginInterface.register(mob, pwd);
 
     }
 
@@ -167,7 +167,7 @@ public class Register322Activity extends BaseActivity322<ActivityGis252Binding> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void registerEvent(RegisterLogiE event) {
+    public void registerEvent(RegisterLoginEvent event) {
         hideProgress();
         if (event.name != null) {
             ToastUtils.showToastResId(this, R.string.register_success, Toast.LENGTH_SHORT);

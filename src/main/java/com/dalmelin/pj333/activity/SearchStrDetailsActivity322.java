@@ -392,9 +392,9 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
                 guide.show();
                 break;
             case R.id.styleImg:
-                // The style toggle requires GPS to be on (isPermiss) and then the storage
+                // The style toggle requires GPS to be on (checkGpsEnabled) and then the storage
                 // permission; the map type only changes once that permission is granted.
-                if (isPermiss()) {
+                if (checkGpsEnabled()) {
                     PermissionUtils.requestPermissionFromActivity(this, "存储权限", new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -454,7 +454,7 @@ public class SearchStrDetailsActivity322 extends BaseActivity322<ActivityAddPoiB
      * prompt linking to location settings and returns false, so the calling action is dropped
      * rather than retried later.
      */
-    public boolean isPermiss() {
+    public boolean checkGpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0
             if (!LocationDirection.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();

@@ -148,7 +148,7 @@ public class SlLanchActivity322 extends BaseActivity322<ActivitySplLaunchBinding
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             LoginInterface.loadConfigs();
         } else {
-            LoginInterface.Login(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword());
+            LoginInterface.login(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword());
         }
     }
 

@@ -53,7 +53,7 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
     }
 
     private void loadCountries() {
-        NRequestManager.getCouListNet(new PlaceListCallback() {
+        NRequestManager.getCountryList(new PlaceListCallback() {
 
             @Override
             public void onScenicSpots(List<ScenicSpotVO> mData) {

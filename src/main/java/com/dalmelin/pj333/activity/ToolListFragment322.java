@@ -544,7 +544,7 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
         viewBinding.rvCountries.addItemDecoration(new SpacesItemDecoration(10));
         viewBinding.rvCountries.setLayoutManager(gm);
         viewBinding.rvCountries.setAdapter(cityAdapter);
-        NRequestManager.getCouListNet(new PlaceListCallback() {
+        NRequestManager.getCountryList(new PlaceListCallback() {
             @Override
             public void onCountries(final List<CountryVO> list) {
                 // A fragment detached before the response arrived has nothing to show it in.

@@ -172,10 +172,10 @@ public class WebActivity322 extends BaseActivity322<ActivityWebBinding> implemen
         }
         // This runs even when the intent or extra is missing, in which case url stays null when it
         // is passed to the loader.
-        initView2();
+        initWebView();
     }
 
-    public void initView2() {
+    public void initWebView() {
         AgentWeb.CommonBuilder builder = AgentWeb.with(this)
                 .setAgentWebParent(viewBinding.webview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator();
         builder.setWebViewClient(new WebViewClient() {

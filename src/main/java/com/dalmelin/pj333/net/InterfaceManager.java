@@ -2,7 +2,7 @@ package com.dalmelin.pj333.net;
 
 import com.dalmelin.pj333.net.event.AutoLoginEvent;
 import com.dalmelin.pj333.net.event.DeleteUserEvent;
-import com.dalmelin.pj333.net.event.RegisterLogiE;
+import com.dalmelin.pj333.net.event.RegisterLoginEvent;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ public class InterfaceManager {
          * Loads the config, then logs in; on success the account and the user's features are
          * stored. Posts AutoLoginEvent with the login's outcome.
          */
-        public static void Login(String name, String password) {
+        public static void login(String name, String password) {
             withConfigs(configs -> {
                 Http.<CacheUtils.LoginData>call(() -> Http.post("api/login", account(name, password), CacheUtils.LoginData.class), login -> {
                     if (login.isSuccess()) {
@@ -44,15 +44,15 @@ public class InterfaceManager {
         }
 
         /**
-         * Registers an account; posts RegisterLogiE with name and password on success, with only
+         * Registers an account; posts RegisterLoginEvent with name and password on success, with only
          * msg on failure.
          */
-        public static void registerLogin2(String name, String password) {
+        public static void register(String name, String password) {
             Http.call(() -> Http.post("api/register", account(name, password), CacheUtils.LoginData.class), response -> {
                 if (response.isSuccess()) {
-                    EventBus.getDefault().post(new RegisterLogiE(name, password, response.getMsg()));
+                    EventBus.getDefault().post(new RegisterLoginEvent(name, password, response.getMsg()));
                 } else {
-                    EventBus.getDefault().post(new RegisterLogiE(null, null, response.getMsg()));
+                    EventBus.getDefault().post(new RegisterLoginEvent(null, null, response.getMsg()));
                 }
             });
         }

@@ -36,7 +36,7 @@ public class NRequestManager {
     /**
      * All countries, to callback.onCountries.
      */
-    public static void getCouListNet(PlaceListCallback callback) {
+    public static void getCountryList(PlaceListCallback callback) {
         Http.<List<CountryVO>>call(() -> Http.get("api/countries", COUNTRIES), response -> {
             boolean found = response.isSuccess() && response.getData() != null;
             callback.onCountries(found ? response.getData() : new ArrayList<>());

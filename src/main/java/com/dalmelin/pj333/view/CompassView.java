@@ -89,7 +89,7 @@ public class CompassView extends View {
         this.mTagList.add("330°");
     }
 
-    public float getmDegree() {
+    public float getDegree() {
         return this.mDegree;
     }
 
@@ -258,7 +258,7 @@ public class CompassView extends View {
     /**
      * While locked, new headings are ignored.
      */
-    public void setmDegree(float mDegree) {
+    public void setDegree(float mDegree) {
         if (this.isLock) {
             return;
         }
