@@ -83,8 +83,6 @@ public abstract class BaseFragment322<V extends ViewDataBinding> extends Fragmen
         if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        getContext();
-
         return viewBinding.getRoot();
     }
 

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.yangjiu.wexditu.R;
 import com.dalmelin.pj333.databinding.FragmentMainBinding;
 
-import java.util.ArrayList;
 
 /**
  * Fragment with no ads and no event handling; initData only calls the empty onDataLoaded.
@@ -17,8 +16,6 @@ import java.util.ArrayList;
 public class MainFragment322 extends BaseFragment322<FragmentMainBinding> {
 
     public MainFragment322() {
-        // The list is local and dropped when the constructor returns.
-        ArrayList<Object> objects = new ArrayList<>();
     }
 
     @Override

@@ -86,7 +86,6 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
 
 
     public ToolListFragment322() {
-        new ArrayList<>();
         toolList = new ArrayList<>();
     }
 
@@ -384,24 +383,16 @@ public class ToolListFragment322 extends BaseFragment322<FragmentToollistBinding
                 float ratioW = maxDistance <= 0 ? 0 : (float) (offsetW * 1.0 / (maxDistance));
 
                 //指示器左右移动距离
-                float contentDistance = getLineParent(ToolListFragment322.this).getWidth() - getLineChild(ToolListFragment322.this).getWidth();
+                float contentDistance = lineParent.getWidth() - lineChild.getWidth();
 
                 //指示器移动计算
-                getLineChild(ToolListFragment322.this).setTranslationX(contentDistance * ratioW);
+                lineChild.setTranslationX(contentDistance * ratioW);
             }
         });
 
 
 
 
-    }
-
-    public static RelativeLayout getLineParent(ToolListFragment322 toolListFragment) {
-        return toolListFragment.lineParent;
-    }
-
-    public static View getLineChild(ToolListFragment322 toolListFragment) {
-        return toolListFragment.lineChild;
     }
 
     public void loadStreetTiles () {

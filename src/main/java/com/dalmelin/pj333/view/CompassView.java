@@ -157,18 +157,18 @@ public class CompassView extends View {
         int maxLineNum = 180;
 
         int mCompassSmallerRadius = (int) (mSize * 0.4);
-        canvas.drawCircle((float) mWidth, (float) mHeight, (float) mCompassSmallerRadius, this.mSmallerCirclePaint);
+        canvas.drawCircle(mWidth, mHeight, mCompassSmallerRadius, this.mSmallerCirclePaint);
 
         canvas.save();
         // Everything up to the matching restore is drawn in the rotated frame, so ticks, labels
         // and the north triangle turn together.
-        canvas.rotate(-this.mDegree, (float) mWidth, (float) mHeight);
+        canvas.rotate(-this.mDegree, mWidth, mHeight);
 
         Path path = new Path();
         // The triangle is fixed at y 30–58 near the top edge, which is north in the rotated frame.
-        path.moveTo((float) (mWidth - 21), 58.0f);
-        path.lineTo((float) (mWidth + 21), 58.0f);
-        path.lineTo((float) mWidth, 30.0f);
+        path.moveTo(mWidth - 21, 58.0f);
+        path.lineTo(mWidth + 21, 58.0f);
+        path.lineTo(mWidth, 30.0f);
         path.close();
         canvas.drawPath(path, this.mNorthPaint);
 
@@ -177,38 +177,38 @@ public class CompassView extends View {
         // 180 steps of 2° cover 360°. Every 15th step (15 × 2° = 30°) draws a label, giving 12
         // labels that use up mTagList exactly.
         for (angle = 0; angle < maxLineNum; angle += 1) {
-            canvas.drawLine((float) mWidth, 68.0f, (float) mWidth, (float) (68 + 32), this.mLinepaint);
+            canvas.drawLine(mWidth, 68.0f, mWidth, 68 + 32, this.mLinepaint);
             // This save/restore pair encloses only the label drawing and keeps the cumulative
             // rotation applied at the end of each step.
             canvas.save();
             if (angle % 15 == 0) {
-                canvas.drawLine((float) mWidth, 68.0f, (float) mWidth, (float) (68 + 32), this.mTagLinepaint);
+                canvas.drawLine(mWidth, 68.0f, mWidth, 68 + 32, this.mTagLinepaint);
                 drawTextTag(canvas, this.mTagList.get(j), mWidth, 100, 25);
                 j += 1;
             }
             canvas.restore();
-            canvas.rotate(2.0f, (float) mWidth, (float) mHeight);
+            canvas.rotate(2.0f, mWidth, mHeight);
         }
 
         int mLineHeight = mSize - 25;
         // The horizontal centre line is shortened by the width of the last label ("330°"). This
         // also relies on the paint size left over from the last drawTextTag call.
         float northWidth = mLineHeight - getTextWidth(this.mTextTagPaint, this.mTagList.get(this.mTagList.size() - 1));
-        canvas.drawLine(mWidth - northWidth, (float) mHeight, mWidth + northWidth, (float) mHeight, mCenterLineLongPaint);
-        canvas.drawLine((float) mWidth, (float) ((mHeight - mCompassSmallerRadius) - 5), (float) mWidth, (float) ((mHeight + mCompassSmallerRadius) + 5), mCenterLineLongPaint);
+        canvas.drawLine(mWidth - northWidth, mHeight, mWidth + northWidth, mHeight, mCenterLineLongPaint);
+        canvas.drawLine(mWidth, (mHeight - mCompassSmallerRadius) - 5, mWidth, (mHeight + mCompassSmallerRadius) + 5, mCenterLineLongPaint);
 
         // The short crosshair arms are 23% of the inner circle radius. For example, a radius of
         // 100 gives 23 px.
         int mFivePianYi = (int) (mCompassSmallerRadius * 0.23);
 
-        canvas.drawLine((float) (mWidth - mFivePianYi), (float) mHeight, (float) (mWidth + mFivePianYi), (float) mHeight, this.mCenterLineShortPaint);
-        canvas.drawLine((float) mWidth, (float) (mHeight - mFivePianYi), (float) mWidth, (float) (mHeight + mFivePianYi), this.mCenterLineShortPaint);
+        canvas.drawLine(mWidth - mFivePianYi, mHeight, mWidth + mFivePianYi, mHeight, this.mCenterLineShortPaint);
+        canvas.drawLine(mWidth, mHeight - mFivePianYi, mWidth, mHeight + mFivePianYi, this.mCenterLineShortPaint);
 
         canvas.restore();
         canvas.save();
         // This is drawn after restore, so the heading marker stays fixed at the top and does not
         // rotate.
-        canvas.drawLine((float) mWidth, 100.0f, (float) mWidth, 0.0f, mDegreePaint);
+        canvas.drawLine(mWidth, 100.0f, mWidth, 0.0f, mDegreePaint);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class CompassView extends View {
             float y = event.getY();
             // The hit area is the top-right box the size of the lock text, measured from the right
             // edge and from the top.
-            if (x >= ((float) getMeasuredWidth()) - getTextWidth(this.mLockPaint, this.lockStr) && y <= getTextHeight(this.mLockPaint)) {
+            if (x >= getMeasuredWidth() - getTextWidth(this.mLockPaint, this.lockStr) && y <= getTextHeight(this.mLockPaint)) {
                 setLock(!this.isLock);
                 if (this.lockListener != null) {
                     // setLock has already flipped isLock, so the listener receives the new state.
