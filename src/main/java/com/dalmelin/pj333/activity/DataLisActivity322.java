@@ -111,7 +111,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
         // otherwise the spot opens directly.
         if (model.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             DialogVipHint dialog = DialogVipHint.newInstance(null);
-            dialog.setListener(this::onVipHintResult2);
+            dialog.setListener(this::onVipHintResult);
             dialog.show(getSupportFragmentManager(), "DialogVipHint");
         } else {
             WebActivity322.startMe(this, model);
@@ -122,7 +122,7 @@ public class DataLisActivity322 extends BaseActivity322<FragmentItemListTransBin
      * Same flow as the base class's VIP result: "1" leads to payment when logged in, else to
      * login.
      */
-    private void onVipHintResult2(String s) {
+    private void onVipHintResult(String s) {
         if (s.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 VipPayDialog dialog = new VipPayDialog(this) {};

@@ -35,7 +35,7 @@ public class TaTabActivity322 extends BaseActivity322<ActivityCTabBinding> {
      * Blocks VIP items only when payment is required and the MAP_VR feature cannot be used.
      * Otherwise it opens the web page directly.
      */
-    private void dataSet(ScenicSpotVO mData) {
+    private void openSpot(ScenicSpotVO mData) {
         if (mData.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             DialogVipHint instance = DialogVipHint.newInstance(null);
             instance.setListener(this::onVipDialogChoice);
