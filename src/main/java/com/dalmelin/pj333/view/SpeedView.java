@@ -22,7 +22,7 @@ public class SpeedView extends View {
     private int mViewAngle = 180;
     private float currentProgress = 0;//当前进度
 
-    private int overallProgram = 100;
+    private int maxProgress = 100;
 
     private void updateScale(ValueAnimator animation) {
         //获取改变的值.
@@ -65,8 +65,8 @@ public class SpeedView extends View {
      * Must be called before the view is first drawn; onDraw uses both bitmaps and the paint
      * without null checks.
      */
-    public void initView(int overallProgram) {
-        this.overallProgram = overallProgram;
+    public void initView(int maxProgress) {
+        this.maxProgress = maxProgress;
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.speed_background);
         pointerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.speed_index);
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -95,13 +95,13 @@ public class SpeedView extends View {
         backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap,
                 getMeasuredWidth(), getMeasuredHeight() - offsetHeight);
         canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
-        int temp = getMeasuredHeight() - offsetHeight;
+        int pointerLength = getMeasuredHeight() - offsetHeight;
         //绘制指针
-        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap, temp, (int) (temp * 0.216));
+        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap, pointerLength, (int) (pointerLength * 0.216));
         // Sweep angle scales with the clamped progress and the intro animation; e.g. progress 50
         // of 100 gives 50/100*180 = 90 degrees once currentScale reaches 1. Division is in float,
-        // so overallProgram of zero gives NaN or infinity, not an exception.
-        float angle = currentProgress / overallProgram * mViewAngle * currentScale;
+        // so maxProgress of zero gives NaN or infinity, not an exception.
+        float angle = currentProgress / maxProgress * mViewAngle * currentScale;
         canvas.save();
         // Pivot is the pointer's vertical centre at the view's horizontal middle, so the pointer
         // turns about the dial centre.
@@ -121,15 +121,15 @@ public class SpeedView extends View {
 
 
     /**
-     * Clamps the value to 0..overallProgram so the pointer never sweeps past 180 degrees or below
+     * Clamps the value to 0..maxProgress so the pointer never sweeps past 180 degrees or below
      * zero.
      */
     public void setData(float data) {
         if (data < 0) {
             currentProgress = 0;
         } else {
-            if (data > overallProgram) {
-                currentProgress = overallProgram;
+            if (data > maxProgress) {
+                currentProgress = maxProgress;
             } else {
                 currentProgress = data;
             }
