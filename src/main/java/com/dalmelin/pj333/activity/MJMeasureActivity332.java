@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -358,20 +357,6 @@ public class MJMeasureActivity332 extends BaseActivity322<ActivityMjMeasureBindi
 		// location settings triggers nothing.
 		startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9007);
 		return true;
-	}
-
-	/**
-	 * 跳转到Setting界面
-	 */
-	public void goIntentSetting() {
-		Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-		Uri uri = Uri.fromParts("package", getPackageName(), null);
-		intent.setData(uri);
-		try {
-			startActivityForResult(intent, 111);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 
 	/**
